@@ -1,0 +1,13 @@
+package com.talrivel.chihirotelephone.bean
+
+/**
+ * Each list pairs with its own description and link string.
+ */
+data class PayInfo(
+    val listMember: List<Member>,
+    val listTalk: List<Talk>,
+    val memberDesc: String,
+    val memberLink: String,
+    val talkDesc: String,
+    val talkLink: String
+)

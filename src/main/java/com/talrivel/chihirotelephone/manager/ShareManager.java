@@ -1,0 +1,7 @@
+package com.talrivel.chihirotelephone.manager;
+
+/**
+ * 分享类
+ */
+public class ShareManager {
+}

@@ -1,0 +1,5 @@
+package com.talrivel.chihirotelephone.manager
+
+object XPopManager {
+
+}
