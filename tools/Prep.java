@@ -113,13 +113,7 @@ public class Prep {
         if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
         cmd.addAll(List.of("-J", r.toString(), "-F", out.resolve("app.ap_").toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) {
-            // TEMPORARY while res/ is being written: link without the app's res (remove before commit)
-            System.err.println("WARNING: the app's res/ did not link; R holds library resources only");
-            int i = cmd.indexOf(base.resolve("src/main/res").toString());
-            cmd.remove(i); cmd.remove(i - 1);
-            if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new IllegalStateException("aapt failed");
-        }
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
     }
 
     static void deleteTree(Path p) throws IOException {

@@ -2,7 +2,8 @@ package com.talrivel.chihirotelephone
 
 import com.aleyn.mvvm.network.interceptor.BaseInterceptor
 import com.aleyn.mvvm.network.interceptor.LoggingInterceptor
-import com.blankj.utilcode.util.DeviceUtils
+import com.talrivel.chihirotelephone.cache.androidId
+import com.talrivel.chihirotelephone.http.Constant
 
 import com.talrivel.chihirotelephone.utils.MD5Util
 import okhttp3.ConnectionPool
@@ -23,16 +24,18 @@ class RetrofitClient {
     companion object {
         private lateinit var retrofit: Retrofit
 
+    @get:JvmName("instance")
     val instance: RetrofitClient
         get() {
             return SingletonHolder.instance
         }
+    fun getInstance() = instance
     }
     init {
         //初始化Retrofit
         retrofit = Retrofit.Builder().client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.example/")
+                .baseUrl(Constant.API_URL)
                 .build()
     }
     private object SingletonHolder{
@@ -47,7 +50,7 @@ class RetrofitClient {
         //添加公共heads 注意要设置在日志拦截器之前，不然Log中查看不到信息
         val headers: MutableMap<String, String> = HashMap()
         headers["Accept-Encoding"] = "identity"
-        val uDid=DeviceUtils.getAndroidID()
+        val uDid=androidId
         val uTimeStamp=System.currentTimeMillis()
         val sign = MD5Util.toMD5("udid=${uDid}&timestamp=${uTimeStamp}&SIGN_SECRET_PLACEHOLDER")
         headers["u_udid"] = uDid

@@ -30,7 +30,7 @@ interface MeService {
      *  /user/vcode
      */
     @POST("/user/vcode")
-    suspend fun getCode(@Query("p")phone:String): MyResult<Any?>
+    suspend fun getCode(@Query("p")phone:String): MyResult<Any>
 
     /**
      * 验证码登录
@@ -39,7 +39,7 @@ interface MeService {
      */
     @POST("/user/vlogin")
     suspend fun login(@Query("udid")udid:String,@Query("p")phone:String,
-                      @Query("code")code:String,@Query("sysOs")sysOs:String): MyResult<UserBean?>
+                      @Query("code")code:String,@Query("sysOs")sysOs:String): MyResult<UserBean>
 
     /**
      * 微信登录
@@ -47,13 +47,13 @@ interface MeService {
      * /user/wxlogin
      */
     @POST("/user/wxlogin")
-    suspend fun loginByWx(@Query("code")code:String): MyResult<UserBean?>
+    suspend fun loginByWx(@Query("code")code:String): MyResult<UserBean>
 
     /**
      * 获取充值配置
      */
     @POST("/payment/android")
-    suspend fun getPayment(): MyResult<PayInfo?>
+    suspend fun getPayment(): MyResult<PayInfo>
 
     /**
      * 获取查询页面的配置
@@ -80,7 +80,7 @@ interface MeService {
      *  /user/account
      */
     @POST("/user/account")
-    suspend fun account(): MyResult<SipBean?>
+    suspend fun account(): MyResult<SipBean>
 
     /**
      * Every value goes as a string query parameter, even on POST. The consumeTime key is filled
@@ -92,7 +92,7 @@ interface MeService {
                                  @Query("callPhone")callPhone: String,
                                  @Query("answerPhone")answerPhone: String,
                                  @Query("address")address: String,
-                                 @Query("consumeTime")currentTime: String): MyResult<Any?>
+                                 @Query("consumeTime")currentTime: String): MyResult<Any>
 
     /**
      * Same call fields as saveconsume, except the state goes under callState and the time under
@@ -104,7 +104,7 @@ interface MeService {
                         @Query("callPhone")callPhone: String,
                         @Query("answerPhone")answerPhone: String,
                         @Query("address")address: String,
-                        @Query("currentTime")currentTime: String): MyResult<Any?>
+                        @Query("currentTime")currentTime: String): MyResult<Any>
 
     /**
      * All device and channel identifiers travel as query parameters on this POST. The result type
@@ -129,7 +129,7 @@ interface MeService {
      * 首页-赚时长列表
      */
     @GET("/task/list")
-    suspend fun getTaskList(): MyResult<MutableList<EarnInfo>?>
+    suspend fun getTaskList(): MyResult<MutableList<EarnInfo>>
     /**
      * 赚时长-签到页面
      */
@@ -155,7 +155,7 @@ interface MeService {
      * 赚时长-任务列表-任务详情
      */
     @POST("/task/detail")
-    suspend fun taskdetail(): MyResult<MutableList<TaskDetailBean>?>
+    suspend fun taskdetail(): MyResult<MutableList<TaskDetailBean>>
 
     /**
      * 赚时长-幸运抽奖
@@ -178,13 +178,13 @@ interface MeService {
      * 赚时长-幸运抽奖-点击幸运抽
      */
     @POST("/task/videoDraw")
-    suspend fun videoDraw(): MyResult<Any?>
+    suspend fun videoDraw(): MyResult<Any>
 
     /**
      * 赚时长-领系统赠送
      */
     @POST("/task/saveMonthgift")
-    suspend fun saveMonthgift(): MyResult<Any?>
+    suspend fun saveMonthgift(): MyResult<Any>
 
     @POST("/task/inviteLink")
     suspend fun inviteLink(): MyResult<UrlBean>
@@ -198,7 +198,7 @@ interface MeService {
     suspend fun qqLogin(@Query("openid") openId:String,@Query("access_token") accessToken:String): MyResult<UserBean>
 
     @POST("/user/cancel")
-    suspend fun cancel(): MyResult<Any?>
+    suspend fun cancel(): MyResult<Any>
 
     /**
      * The result may be null, so callers must handle an empty tip.

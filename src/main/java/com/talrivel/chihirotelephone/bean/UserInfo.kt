@@ -8,7 +8,7 @@ data class UserInfo(
     var phone: String,
 
     /*本机用户Id*/
-    var userid: String,
+    var userid: String?,
 
     /*用户唯一设备码*/
     var udid: String

@@ -68,6 +68,6 @@ public abstract class ItemMineBinding extends ViewDataBinding {
   @NonNull
   public static ItemMineBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells ViewDataBinding which generated binding to build for this view.
-    return bind(component, view, R.layout.item_mine);
+    return (ItemMineBinding)bind(component, view, R.layout.item_mine);
   }
 }

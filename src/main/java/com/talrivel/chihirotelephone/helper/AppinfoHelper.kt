@@ -7,6 +7,9 @@ import com.talrivel.chihirotelephone.constant.KeyConstants
 import com.talrivel.chihirotelephone.utils.GsonUtil
 
 object AppinfoHelper {
+    val appInfo: AllDataInfo?
+        @JvmName("appInfo") get() = getAppInfo()
+
     //获取app缓存的一些基本数据
     fun getAppInfo(): AllDataInfo? {
         // Parses the cached JSON on every call; an empty or missing entry gives null.

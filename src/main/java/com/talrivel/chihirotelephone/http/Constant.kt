@@ -4,6 +4,8 @@ object Constant {
 
     const val BASE_URL =
         "https://phoneapi.service.example/"
+    // 接口地址：系统属性 api.base.url，默认 https://api.example/
+    val API_URL: String = System.getProperty("api.base.url", "https://api.example/")
     const val RECORD = "record"
     const val USER_INFO = "userinfo"
 

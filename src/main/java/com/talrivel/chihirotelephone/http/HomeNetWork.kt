@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.talrivel.chihirotelephone.MyApplication
+import com.talrivel.chihirotelephone.RetrofitClient
 import com.talrivel.chihirotelephone.bean.AdEventBean
 import com.talrivel.chihirotelephone.bean.Appinfo
 import com.talrivel.chihirotelephone.bean.BaiDuAccessTokenBean

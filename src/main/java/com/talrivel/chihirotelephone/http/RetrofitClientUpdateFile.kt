@@ -17,8 +17,10 @@ class RetrofitClientUpdateFile{
 
     companion object {
 
+        @get:JvmName("instance")
         val instance: RetrofitClientUpdateFile
             get() = SingletonHolder.INSTANCE
+        fun getInstance() = instance
         // Set by the constructor, which SingletonHolder runs once on first access to instance.
         private lateinit var retrofit: Retrofit
     }
@@ -31,7 +33,7 @@ class RetrofitClientUpdateFile{
         retrofit = Retrofit.Builder()
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.example/")
+            .baseUrl(Constant.API_URL)
             .build()
     }
 

@@ -63,6 +63,15 @@ public class MediaManager {
         }
     }
 
+    // 拨号键音
+    public static void playSound(Context context) {
+        // The system key-click effect; it sounds only when touch sounds are on in the settings.
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK);
+        }
+    }
+
     // 暂停播放
     public static void pause() {
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {

@@ -13,7 +13,7 @@ import com.talrivel.chihirotelephone.cache.imei
 import com.talrivel.chihirotelephone.cache.mac
 import com.talrivel.chihirotelephone.cache.systemVersion
 import com.talrivel.chihirotelephone.http.MyResult
-import com.talrivel.chihirotelephone.http.RetrofitClient
+import com.talrivel.chihirotelephone.RetrofitClient
 import com.talrivel.chihirotelephone.utils.AppUtils
 import com.talrivel.chihirotelephone.utils.Preference
 
@@ -85,16 +85,16 @@ class MeNetWork {
         return mService.getAppInfo(
             udid,
             channel,
-            sys_os = "android",
+            sysOs = "android",
             sign,
-            osver = osver,
-            vendor = vendor,
+            sysVersion = osver,
+            deviceBrand = vendor,
             modelNo,
             c4,
             c5,
-            c6,pid = umengPid,
+            c6,umengPid = umengPid,
             oaid = oaid,
-            pagename = packageName
+            efrom = packageName
         )
     }
     suspend fun cancel() = mService.cancel()

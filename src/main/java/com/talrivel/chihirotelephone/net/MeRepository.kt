@@ -56,7 +56,7 @@ class MeRepository private constructor(private val netWork: MeNetWork) : BaseMod
     suspend fun myInfo(): MyResult<TimeInfo> = netWork.myInfo()
     suspend fun callDetail(startTime:String,endTime:String,msgId:String): MyResult<CallFinishBean> = netWork.callDetail(startTime,endTime,msgId)
 
-    suspend fun callMonitor(phone: String): MyResult<TipsEvent> = netWork.callMonitor(phone)
+    suspend fun callMonitor(phone: String): MyResult<TipsEvent?> = netWork.callMonitor(phone)
     suspend fun savelog(
         callState: String,
         msgId: String,

@@ -6,7 +6,7 @@ import android.util.Log
 import com.talrivel.chihirotelephone.WebActivity
 import com.talrivel.chihirotelephone.constant.KeyConstants
 import com.talrivel.chihirotelephone.http.HomeService
-import com.talrivel.chihirotelephone.http.RetrofitClient
+import com.talrivel.chihirotelephone.RetrofitClient
 import com.talrivel.chihirotelephone.utils.AppUtils
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure

@@ -23,6 +23,14 @@ fun Activity.navigateTo(cls: Class<*>, bundle: Bundle? = null) {
     startActivity(intent)
 }
 
+fun navigateTo(context: Context, cls: Class<*>, bundle: Bundle? = null) {
+    val intent = Intent(context, cls)
+    bundle?.let {
+        intent.putExtras(it)
+    }
+    context.startActivity(intent)
+}
+
 fun Fragment.navigateTo(cls: Class<*>, bundle: Bundle? = null) {
     val intent = Intent(context, cls)
     bundle?.let {

@@ -48,13 +48,13 @@ class Preference<T>(val name: String, private val default_: T) : ReadWriteProper
     fun <T> getValue(name: String, default: T): T = with(prefs) {
         // The runtime type of default, not T, picks the getter. A key written with another type
         // makes SharedPreferences throw ClassCastException.
-        val res: Any = when (default) {
+        val res: Any? = when (default) {
             is Long -> getLong(name, default)
             is String -> getString(name, default)
             is Int -> getInt(name, default)
             is Boolean -> getBoolean(name, default)
             is Float -> getFloat(name, default)
-            else -> deSerialization(getString(name, serialize(default)))
+            else -> deSerialization(getString(name, serialize(default))!!)
         }
         return res as T
     }

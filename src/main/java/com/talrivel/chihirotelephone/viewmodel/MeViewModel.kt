@@ -32,7 +32,7 @@ class MeViewModel : BaseViewModel() {
                 } else {
                     Constant.overTime = it.avltimes
                 }
-                Constant.member = it.timestamp != -1L
+                Constant.isMember = it.timestamp != -1L
                 // Observers tell the results apart by msgType: 0 member info, 1 sign info, 2
                 // profile.
                 defUI.msgEvent.value = Message(msgType = 0, msgInfo = it)

@@ -22,7 +22,7 @@ class SettingViewModel : BaseViewModel() {
                 // leaves the member flag and login mode untouched. Code 2 separates this outcome
                 // from cancel()'s 0 and 1.
                 defUI.msgEvent.postValue(Message(2))
-                Constant.member = false
+                Constant.isMember = false
                 "".setLoginMode()
             }, isShowDialog = false
         )

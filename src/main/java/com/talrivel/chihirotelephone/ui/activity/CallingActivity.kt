@@ -42,7 +42,7 @@ import com.talrivel.chihirotelephone.databinding.ActivityCallingBinding
 import com.talrivel.chihirotelephone.http.Constant
 import com.talrivel.chihirotelephone.manager.SoundManager
 import com.talrivel.chihirotelephone.utils.ImageUtil
-import com.talrivel.chihirotelephone.utils.MediaManager
+import com.talrivel.chihirotelephone.manager.MediaManager
 import com.talrivel.chihirotelephone.utils.PhoneUtil
 import com.talrivel.chihirotelephone.utils.gson.ParameterizedTypeImpl
 import com.talrivel.chihirotelephone.viewmodel.CallingViewModel

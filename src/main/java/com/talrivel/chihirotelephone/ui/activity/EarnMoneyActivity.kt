@@ -218,7 +218,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
                 val url1 = String.format("https://phoneapi.example/phone/share/invite/invite.html?inviteCode=%s&nickName=%s", UserBean.getInstance().getInviteCode(), UserBean.getInstance().getUserName())
                 // The title and content come from the app info dictionary. getAppInfo() must be
                 // non-null here, or the !! throws.
-                showInvitePop(url1, AppinfoHelper.getAppInfo()!!.getDataDictionary().getInvited_title(), AppinfoHelper.getAppInfo()!!.getDataDictionary().getInvited_content())
+                showInvitePop(url1, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_title, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_content)
             }
         }
     }
@@ -313,7 +313,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
                     "复制下载地址" -> {
                         // Here the copied link is the app-info share URL, not a per-user invite
                         // link.
-                        SysHelper.copy(this, AppinfoHelper.getAppInfo()!!.getDataDictionary().getShareUrl())
+                        SysHelper.copy(this, AppinfoHelper.getAppInfo()!!.dataDictionary.shareUrl)
                         SmartToast.success("复制邀请链接成功")
                         PopUpManager.dismiss()
                     }

@@ -172,7 +172,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                     recordPos = 0
                     (currentFragment as HomeFragment).setHeadGone()
                     (currentFragment as HomeFragment).run {
-                        if (!numberKeyboardShow) {
+                        if (!getNumberKeyboardShow()) {
                             showNumberKeyboard()
                         }
                     }
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                         showOrDismissNumberKeyboard()
                     }
                     // Read after the toggle. The label names the view the next tap switches to.
-                    if ((currentFragment as HomeFragment).numberKeyboardShow) {
+                    if ((currentFragment as HomeFragment).getNumberKeyboardShow()) {
                         mBinding.tvJianpan.text = "通话记录"
                     } else {
                         mBinding.tvJianpan.text = "拨打电话"

@@ -198,7 +198,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             view.findViewById<TextView>(R.id.tv_out).setOnClickListener {
                 if (!isDoubleClick(it)) {
 
-                    Constant.member = false
+                    Constant.isMember = false
                     setLoginMode("")
                     // The true flag makes SPUtils commit synchronously instead of applying, so the
                     // empty user info is written before the next screen starts.

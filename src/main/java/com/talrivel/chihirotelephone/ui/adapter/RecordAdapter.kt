@@ -38,8 +38,8 @@ class RecordAdapter(private val ctx: Context, recordDatas: ArrayList<MyRecordInf
         holder.getView<TextView>(R.id.tel_num).text = info.telNum
         holder.getView<TextView>(R.id.tel_address).text = info.telAddress
         holder.getView<TextView>(R.id.time).text = info.time
-        holder.getView<TextView>(R.id.MMdd).text = info.mMdd
-        holder.getView<TextView>(R.id.HHmm).text = info.hHmm
+        holder.getView<TextView>(R.id.MMdd).text = info.MMdd
+        holder.getView<TextView>(R.id.HHmm).text = info.HHmm
         // isPlay on the item tracks playback, so the button toggles between stop and play and the
         // icon follows it.
         holder.getView<RelativeLayout>(R.id.rl_video).setOnClickListener {

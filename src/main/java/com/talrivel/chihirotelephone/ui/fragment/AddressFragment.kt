@@ -494,7 +494,7 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
                 }
                 // Each request fills only its own slot, so responses may arrive in any order. An
                 // error or an empty result leaves the placeholder in that slot.
-                mBanners[i].setAd(ads[0])
+                mBanners[i].ad = ads[0]
                 // The interaction listener is attached before render() is called, so the render
                 // callbacks below reach it.
                 bindAdListener(codeId, ads)

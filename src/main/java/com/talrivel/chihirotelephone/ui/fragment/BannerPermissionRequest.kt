@@ -20,7 +20,7 @@ internal class BannerPermissionRequest(
 
     private fun requestPermission() {
         PermissionX.init(fragment)
-            .permissions(fragment.permission)
+            .permissions(fragment.getPermission())
             .request { allGranted, _, _ ->
                 if (allGranted) {
                     // Even with everything granted, the call-log permission is checked again.

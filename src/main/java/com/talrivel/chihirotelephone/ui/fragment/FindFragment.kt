@@ -352,7 +352,7 @@ class FindFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
                // The ad is attached to entry i, and the whole list is rebuilt with setupViewPager
                // on every successful load, so each type "1" entry that loads an ad rebuilds the
                // banner again.
-               topicList[i].setAd(ad)
+               topicList[i].ad = ad
                 setupViewPager(topicList)
                 bindAdListener(codeId,ads)
             }

@@ -60,7 +60,7 @@ import com.talrivel.chihirotelephone.ui.activity.SettingClearActivity
 import com.talrivel.chihirotelephone.ui.adapter.CallLogAdapter
 import com.talrivel.chihirotelephone.ui.adapter.SearchContactsAdapter
 import com.talrivel.chihirotelephone.ui.dialog.CallFinishPopupwindow
-import com.talrivel.chihirotelephone.utils.MediaManager
+import com.talrivel.chihirotelephone.manager.MediaManager
 import com.talrivel.chihirotelephone.utils.PhoneUtil
 import com.talrivel.chihirotelephone.utils.Preference
 import com.talrivel.chihirotelephone.utils.gson.ParameterizedTypeImpl
@@ -180,7 +180,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
 
         })
 
-        bannerTipsAdapter.setMOnSubViewClickListener(object : BannerTipsVpAdapter.OnSubViewClickListener {
+        bannerTipsAdapter.mOnSubViewClickListener = object : BannerTipsVpAdapter.OnSubViewClickListener {
             override fun onViewClick(view: TextView, position: Int) {
                 // isNeedRefresh is set before the activity check, so it stays true even when no
                 // dialog is shown.
@@ -200,7 +200,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
                     }
                 }
             }
-        })
+        }
 
 
         mViewPager.also {

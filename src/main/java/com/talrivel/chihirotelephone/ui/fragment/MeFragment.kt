@@ -100,14 +100,14 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
         adapter.setOnItemClickListener { _, _, position ->
             val itemClick = adapter.getItem(position)
             // Every item click is logged before navigating, whichever page it opens.
-            viewModel.save("", 0, "点击" + itemClick.getUseWord(), "")
+            viewModel.save("", 0, "点击" + itemClick.useWord, "")
             if (itemClick.useWord == "申请退款") {
                 // The refund page gets the user id appended to its URL, or "0" when there is no
                 // user instance.
                 val id = if (UserBean.getInstance() == null) "0" else UserBean.getInstance().userId
-                WebActivity.startTo(context, itemClick.getWordUrl() + id, itemClick.getUseWord())
+                WebActivity.startTo(context, itemClick.wordUrl + id, itemClick.useWord)
             } else {
-                WebActivity.startTo(context, itemClick.getWordUrl(), itemClick.getUseWord())
+                WebActivity.startTo(context, itemClick.wordUrl, itemClick.useWord)
             }
         }
     }
@@ -271,7 +271,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                     )
                 )
                 mBinding.tvMinute.text = obj.avltimes.toString()
-                mBinding.tvGold.text = obj.getGivetimes().toString()
+                mBinding.tvGold.text = obj.givetimes.toString()
                 // The sign-in request is chained here so that message code 1 arrives after the
                 // profile and finally reveals ll_content.
                 viewModel.getSignInfo(false)

@@ -47,10 +47,10 @@ class WelcomeModel : BaseViewModel() {
         GlobalScope.launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 val result = meRepository.myInfo()
-                // Other codes leave Constant.member unchanged.
+                // Other codes leave Constant.isMember unchanged.
                 if (result.code == 200) {
                     // A timestamp of -1 means the user has no membership
-                    Constant.member = result.data.timestamp != -1L
+                    Constant.isMember = result.data.timestamp != -1L
                 }
             }
         }

@@ -1,0 +1,6 @@
+package com.talrivel.chihirotelephone.bean
+
+/**
+ * 邀请链接
+ */
+data class UrlBean(val url: String)

@@ -1,0 +1,24 @@
+// Plain stand-in for the ad service (com.bytedance.sdk.openadsdk): the start configuration, which the stand-in does not read.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConfig {
+    public static class Builder {
+        public Builder appId(String appId) { return this; }
+
+        public Builder useTextureView(boolean use) { return this; }
+
+        public Builder appName(String appName) { return this; }
+
+        public Builder titleBarTheme(int theme) { return this; }
+
+        public Builder allowShowNotify(boolean allow) { return this; }
+
+        public Builder directDownloadNetworkType(int... types) { return this; }
+
+        public Builder supportMultiProcess(boolean support) { return this; }
+
+        public Builder customController(TTCustomController controller) { return this; }
+
+        public TTAdConfig build() { return new TTAdConfig(); }
+    }
+}

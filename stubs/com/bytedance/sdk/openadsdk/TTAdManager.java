@@ -1,0 +1,10 @@
+// Plain stand-in for the ad service (com.bytedance.sdk.openadsdk).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
