@@ -123,6 +123,8 @@ public final class StubServer {
     public synchronized String pushToken(String udid) { Device d = devices.get(udid); return d == null ? null : d.pushToken; }
     public synchronized List<Feedback> feedback() { return List.copyOf(feedback); }
     public synchronized List<CallLog> callLogs() { return List.copyOf(callLogs); }
+    /** Bodies posted to /event/save, each as "udid json". */
+    public synchronized List<String> events() { return List.copyOf(events); }
 
     // ---- transport ----
     private void serve(HttpExchange ex) throws IOException {
@@ -299,7 +301,8 @@ public final class StubServer {
             if (count(u, "videoDraw") > 0) throw new Refused(409, "今日次数已使用完毕");
             return draw(u, "videoDraw"); });
         api.put("/task/videoDraw", r -> m("remaining", drawsLeft(user(r))));
-        api.put("/find/listNew", r -> m("branners", List.of(), "url", baseUrl() + "h5/find?t=" + pageToken(need(r.udid))));
+        api.put("/find/listNew", r -> m("branners", List.of(m("img", baseUrl() + "img?s=help", "adid", "101", "name", "使用帮助", "type", "0",
+                "target", baseUrl() + "h5/help"), m("img", "", "adid", "946217055", "name", "", "type", "1", "target", "")), "url", baseUrl() + "h5/find?t=" + pageToken(need(r.udid))));
         api.put("/find/list", api.get("/find/listNew"));
 
         String agree = "<p>本页为本地服务提供的%s。使用本应用即表示您同意按本协议使用通话服务;通话分钟与会员权益以服务端记录为准。</p>";

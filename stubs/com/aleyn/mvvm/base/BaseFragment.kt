@@ -19,12 +19,8 @@ import java.util.WeakHashMap
  */
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewBinding> : Fragment() {
 
-    private lateinit var vm: VM
-
-    @get:JvmName("viewModel")
-    val viewModel: VM get() = vm
-
-    fun getViewModel(): VM = vm
+    lateinit var viewModel: VM
+        private set
 
     lateinit var mBinding: DB
 
@@ -43,7 +39,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewBinding> : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        vm = createViewModel(this, this)
+        viewModel = createViewModel(this, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +53,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val owner = viewLifecycleOwner
-        vm.defUI.let { ui ->
+        viewModel.defUI.let { ui ->
             // The loading dialog is the host screen's.
             ui.showDialog.observe(owner) { (activity as? BaseActivity<*, *>)?.showLoading() }
             ui.dismissDialog.observe(owner) { (activity as? BaseActivity<*, *>)?.dismissLoading() }

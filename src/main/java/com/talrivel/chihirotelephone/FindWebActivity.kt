@@ -142,7 +142,7 @@ class FindWebActivity : BaseActivity<PayViewModel, ActivityWebFindBinding>() {
         // 允许访问文件
         mWebSettings.setAllowFileAccess(true)
         //启用支持缩放
-        mWebSettings.supportZoom = true
+        mWebSettings.setSupportZoom(true)
         //启用插件
         mWebSettings.pluginState = WebSettings.PluginState.ON
         //设置缓存模式,不使用缓存

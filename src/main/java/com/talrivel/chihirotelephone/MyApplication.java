@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
+import com.talrivel.chihirotelephone.lifecycle.ActivityManager;
 import com.talrivel.chihirotelephone.push.PushHelper;
 import com.talrivel.chihirotelephone.utils.Res;
 import com.talrivel.chihirotelephone.utils.TTAdManagerHolder;
@@ -34,6 +35,7 @@ public class MyApplication extends Application {
         instance = this;
         CONTEXT = getApplicationContext();
         Utils.init(this);
+        ActivityManager.INSTANCE.init(this);
         Res.INSTANCE.init(this);
         // 友盟预初始化，不采集信息
         PushHelper.INSTANCE.preInit(this);

@@ -67,3 +67,23 @@ fun savePng(view: View, file: File) {
     file.parentFile?.mkdirs()
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/**
+ * Logs [phone] in through the app's own requests (/user/vcode, then /user/vlogin with the code the stub server sent)
+ * and stores the user as LoginActivity.saveLoginInfo does. Use a phone no other test uses.
+ */
+fun loginAs(phone: String) {
+    Backend.server
+    val repo = com.talrivel.chihirotelephone.utils.InjectorUtil.getMeRepository()
+    val user = kotlinx.coroutines.runBlocking {
+        repo.getCode(phone)
+        repo.login(com.talrivel.chihirotelephone.cache.getAndroidId(), phone, Backend.server.smsCode(phone)!!, "android")
+            .also { check(it.isSuccess()) { it.message } }.data
+    }
+    com.aleyn.mvvm.network.UserBean.setUserInfo(user)
+    com.blankj.utilcode.util.SPUtils.getInstance().put(com.talrivel.chihirotelephone.constant.KeyConstants.USER_INFO,
+        com.talrivel.chihirotelephone.utils.GsonUtil.objectToJson(user))
+    var hasLogin by com.talrivel.chihirotelephone.utils.Preference("is_login", false)
+    hasLogin = true
+    com.talrivel.chihirotelephone.cache.setLoginMode("手机号登录")
+}

@@ -25,9 +25,9 @@ fun isClickCall(): Boolean = clickCall
 fun setClickCall(click: Boolean) { clickCall = click }
 
 // 用户拒绝过通话记录权限
-private var clickOpenCall: Boolean by Preference("clickOpenCall", false)
-fun isClickOpenCall(): Boolean = clickOpenCall
-fun setClickOpenCall(click: Boolean) { clickOpenCall = click }
+private var clickOpenCallFlag: Boolean by Preference("clickOpenCall", false)
+fun isClickOpenCall(): Boolean = clickOpenCallFlag
+fun setClickOpenCall(click: Boolean) { clickOpenCallFlag = click }
 
 // 通讯录权限弹框已回答
 @get:JvmName("isClickOpenContactsProp")
@@ -44,9 +44,9 @@ fun isCloseIndividuation(): Boolean = isCloseIndividuation
 fun setCloseIndividuation(close: Boolean) { isCloseIndividuation = close }
 
 // 第一次打开通话页
-private var firstOpenCall: Boolean by Preference("firstOpenCall", true)
-fun isFirstOpenCall(): Boolean = firstOpenCall
-fun setFirstOpenCall(first: Boolean) { firstOpenCall = first }
+private var firstOpenCallFlag: Boolean by Preference("firstOpenCall", true)
+fun isFirstOpenCall(): Boolean = firstOpenCallFlag
+fun setFirstOpenCall(first: Boolean) { firstOpenCallFlag = first }
 
 // 主页录音权限弹框已显示过
 var showMainPermission: Boolean by Preference(Preference.SHOW_MAIN_PERMISSION, false)

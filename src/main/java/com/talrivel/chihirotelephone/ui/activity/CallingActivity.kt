@@ -335,6 +335,8 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                 viewModel.save( "" , 0,res, "线路结果")
                 //判断是否本次房间
                 if (!TextUtils.isEmpty(mRoomID) && !mRoomID.equals(roomID, ignoreCase = false)) return
+                // The line answered, so the call timeout no longer applies.
+                callJob?.cancel()
                 //判断通话标识符类型
                 when (msgtag) {
                     EnumKey.MsgTag.sip_ringing.toString() -> { //振铃
@@ -384,13 +386,12 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                                         val time = df.format(date)
                                         val df2 = SimpleDateFormat("HH:mm")
                                         val time2 = df2.format(date)
-                                        val s = System.currentTimeMillis().toString() + ".mp3"
                                         val info = MyRecordInfo(
                                             phoneNumber.toString(),
                                             PhoneUtil.getTelAddress(phoneNumber),
                                             ((System.currentTimeMillis() - startTime) / 1000).toString(),
                                             time, time2, false, startTimeAudio,
-                                            (1000000 * 100 - mBinding.tvTime.remainTime) / 1000, path + File.separator + s
+                                            (1000000 * 100 - mBinding.tvTime.remainTime) / 1000, filePath
                                         )
                                         audioList.add(info)
                                     }
@@ -555,13 +556,12 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         val time = df.format(date)
                         val df2 = SimpleDateFormat("HH:mm")
                         val time2 = df2.format(date)
-                        val s = System.currentTimeMillis().toString() + ".mp3"
                         val info = MyRecordInfo(
                             phoneNumber.toString(),
                             PhoneUtil.getTelAddress(phoneNumber),
                             ((System.currentTimeMillis() - startTime) / 1000).toString(),
                             time, time2, false, startTimeAudio,
-                            (1000000 * 100 - mBinding.tvTime.remainTime) / 1000 ,path + File.separator + s
+                            (1000000 * 100 - mBinding.tvTime.remainTime) / 1000 ,filePath
                         )
                          audioList.add(
                             info
@@ -580,6 +580,8 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                                 false
                     )
                         )
+                        // Posted records are stored by Home; the hang-up posts only later ones.
+                        audioList.clear()
                     } else {
                         viewModel.save("", 0,"用户点击录音", "开始录音")
                         isAudioRecording = true
@@ -742,14 +744,13 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         val time = df.format(date)
                         val df2 = SimpleDateFormat("HH:mm")
                         val time2 = df2.format(date)
-                        val s = System.currentTimeMillis().toString() + ".mp3"
                         val info = MyRecordInfo(
                             phoneNumber.toString(),
                             PhoneUtil.getTelAddress(phoneNumber),
                             ((System.currentTimeMillis() - startTime) / 1000).toString(),
                             time, time2, false, startTimeAudio,
                             (1000000 * 100 - mBinding.tvTime.remainTime) / 1000,
-                            path + File.separator + s
+                            filePath
                         )
                         audioList.add(
                             info
@@ -886,7 +887,7 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
         if (mRtcEngine != null) {
             mRtcEngine!!.muteLocalAudioStream(mMuted)
         }
-        mBinding.lvMianti.setImageResource(if (mMuted) R.mipmap.call_mianti_press else R.mipmap.call_mianti)
+        mBinding.lvJingyin.setImageResource(if (mMuted) R.mipmap.call_mianti_press else R.mipmap.call_mianti)
     }
 
     override fun onRequestPermissionsResult(
@@ -1008,7 +1009,7 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                 viewModel.defUI.dismissDialog.call()
                 SoundManager.playSound(this, R.raw.dududu, -1)
                 callPhone(phoneNumber!!)
-                lifecycleScope.launch {
+                callJob = lifecycleScope.launch {
                     delay(10000)
                     viewModel.save("",0,"呼叫超时", "系统异常中断-${phoneNumber}")
                     viewModel.defUI.dismissDialog.call()

@@ -350,7 +350,7 @@ class ContactDetailsAddressActivity :
                     if (l > 10) {
                         callPhone(msg.msg)
                     } else {
-                        showFreeCallPop("$l天", msg.msg)
+                        showFreeCallPop("${l}天", msg.msg)
                     }
                 } else {
                     // With 10 or fewer minutes left, the popup shows the count, such as "7分钟".

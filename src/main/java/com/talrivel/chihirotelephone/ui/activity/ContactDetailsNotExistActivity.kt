@@ -389,7 +389,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
         if (status == 1) {
             Log.d(javaClass.name, "连接成功")
         } else {
-            Log.d(javaClass.name, "$status连接服务器失败")
+            Log.d(javaClass.name, "${status}连接服务器失败")
         }
     }
 

@@ -82,7 +82,7 @@ class SearchCallRecordsActivity : BaseCallActivity<CallListViewModel, ActivitySe
 
             override fun afterTextChanged(p0: Editable?) {
                 // The query is trimmed so leading or trailing spaces do not prevent a match.
-                val text = mBinding.searchtxt.text.trim().toString()
+                val text = mBinding.searchtxt.text!!.trim().toString()
                 refreshData(text)
             }
 

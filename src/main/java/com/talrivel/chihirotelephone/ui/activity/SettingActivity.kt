@@ -223,7 +223,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         PopUpManager.showPop(this, R.layout.pop_com_share, 0.3f) { view, mLifecycleOwner ->
             val rv_share = view.findViewById<RecyclerView>(R.id.rv)
             rv_share.setLayoutManager(GridLayoutManager(this, 3))
-            val shareList: MutableList<ShareInfo> = ArrayList()
+            val shareList: ArrayList<ShareInfo> = ArrayList()
             shareList.add(ShareInfo(R.mipmap.wx, "微信好友"))
             shareList.add(ShareInfo(R.mipmap.wxpyq, "微信朋友圈"))
             val adapter = ShareAdapter(this, shareList)

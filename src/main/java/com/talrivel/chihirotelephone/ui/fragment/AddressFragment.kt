@@ -353,7 +353,7 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
         // Posting to the decor view defers showing until the activity window can take the popup.
         activity?.window?.decorView?.post {
             mOperationInfoDialog!!.showAtLocation(
-                activity?.window!!.decorView.findViewById(
+                activity?.window!!.decorView.findViewById<View>(
                     android.R.id.content
                 ), Gravity.CENTER, 0, 0
             )

@@ -184,10 +184,10 @@ class FindFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
      * 初始化页面
      */
     fun setupViewPager(branners: List<BannerBean>) {
-        mViewPager = mBinding.bannerView
+        mViewPager = mBinding.bannerView as BannerViewPager<BannerBean>
         val adapter = BannerVpAdapter(mViewPager.context)
         adapter.setSubViewClickListener(object : BannerVpAdapter.OnSubViewClickListener{
-            override fun onViewClick(view: View?, position: Int) {
+            override fun onViewClick(view: View, position: Int) {
                 val target = mViewPager.data[position].target
                 if (!target.isNullOrEmpty()) {
                     val suffix = target.substring(target.length - 4, target.length)

@@ -35,7 +35,7 @@ import com.talrivel.chihirotelephone.bean.SipBean
 import com.talrivel.chihirotelephone.bean.TimeInfo
 import com.talrivel.chihirotelephone.bean.eventbus.DownLoadApkEventMessage
 import com.talrivel.chihirotelephone.bean.eventbus.FinishCallEventMessage
-import com.talrivel.chihirotelephone.cache.getCallRecords
+import com.talrivel.chihirotelephone.cache.loadCallRecords
 import com.talrivel.chihirotelephone.cache.getContactsList
 import com.talrivel.chihirotelephone.cache.getLocalCall
 import com.talrivel.chihirotelephone.cache.getShowZhf
@@ -868,7 +868,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
     private fun updateCallDatas() {
 
         val list = mutableListOf<CallDatas>()
-        list.addAll(getCallRecords())
+        list.addAll(loadCallRecords())
         // An empty call history switches the header from the tips view to the search entry.
         if (list.size == 0) {
             setHeadGone()
@@ -1027,9 +1027,9 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
             }
             delAction()
 
-            viewModel.callDetail(event.startTime,event.endTime,event.msgId)
-            // callDetail is requested for every finished call. Only calls with a recording path
-            // update the local record list.
+            // A recording stopped mid-call (refresh false) is no hang-up: no summary then. Only
+            // calls with a recording path update the local record list.
+            if (event.refresh) viewModel.callDetail(event.startTime,event.endTime,event.msgId)
             if (event.path.isBlank())return
             if (event.list?.isNotEmpty()==true){
                 // Only the first entry of the event's list gets the recording path.

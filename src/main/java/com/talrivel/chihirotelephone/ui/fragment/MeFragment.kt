@@ -221,7 +221,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
         UmShareHelper.share(
             requireActivity(),
             R.mipmap.logo,
-            shareMedia,
+            shareMedia!!,
             object : UMShareListener {
                 override fun onStart(p0: SHARE_MEDIA?) {
 
@@ -240,7 +240,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                 }
 
             },
-            url,
+            url.orEmpty(),
             AppinfoHelper.getAppInfo()!!.dataDictionary.invited_title,
             AppinfoHelper.getAppInfo()!!.dataDictionary.invited_content
         )
