@@ -192,7 +192,8 @@ public final class StubServer {
             User u = byPhone(phone);
             return login(u != null ? u : newUser(phone, null, phone), r.q("udid").isBlank() ? r.udid : r.q("udid"));
         });
-        api.put("/user/wxlogin", r -> { throw new Refused(501, "微信登录暂不可用,请使用手机号登录"); });
+        api.put("/user/wxlogin", r -> { // a WeChat code is single-use and cannot be exchanged offline: each is a new user
+            String code = need(r.q("code")); return login(newUser(null, null, "微信用户" + code.substring(Math.max(0, code.length() - 4))), r.udid); });
         api.put("/user/qqlogin", r -> {
             String openid = need(r.q("openid"));
             User u = users.values().stream().filter(x -> !x.cancelled && openid.equals(x.qq)).findFirst().orElse(null);

@@ -41,6 +41,7 @@ class EarnMoneyViewModel : BaseViewModel() {
             success = {
                 defUI.msgEvent.postValue(Message(2, null, 0, 0, it))
             },
+            error = { SmartToast.show(it.errMsg) },
             isShowDialog = true
             )
     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The device's call log or contacts in a test: rows kept in memory, newest first. */
 class DeviceRows : ContentProvider() {
@@ -66,9 +67,17 @@ fun logIn(phone: String): UserBean {
 /** Earns today's sign-in minutes through the server's sign-in, as the earn screen does. */
 fun signIn() = runBlocking { InjectorUtil.getMeRepository().saveSign() }
 
+private val started = mutableListOf<ActivityController<*>>()
+
+/** Destroys the screens a test started, so that they leave the event bus. */
+fun endAll() {
+    started.forEach { runCatching { it.pause().stop().destroy() } }
+    started.clear()
+}
+
 fun startHome(): Pair<MainActivity, HomeFragment> {
     Backend.server
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java).also { started.add(it) }.setup().get()
     com.talrivel.chihirotelephone.settle(500)
     return main to main.supportFragmentManager.findFragmentByTag("0") as HomeFragment
 }

@@ -279,7 +279,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
             }
             R.id.ll_xjlxr -> {//新建联系人
                 viewModel!!.save("",0,"用户新建联系人","通话记录")
-                SysHelper.goSysNewContact(this,666,dataObj!!.name)
+                SysHelper.goSysNewContact(this,66,dataObj!!.name)
             }
         }
     }

@@ -137,7 +137,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
     private fun initSingnRv() {
         // Seven columns give one row per week, one cell per weekday from createSignData.
         mBinding.singnRv.layoutManager = GridLayoutManager(this, 7)
-        mBinding.singnRv.addItemDecoration(GridSpaceItemDecoration(7, ScreenUtil.dip2pix(this, 4f), true))
+        if (mBinding.singnRv.itemDecorationCount == 0) mBinding.singnRv.addItemDecoration(GridSpaceItemDecoration(7, ScreenUtil.dip2pix(this, 4f), true))
         signAdapter = SingnAdapter(this, singDatas)
         mBinding.singnRv.adapter = signAdapter
         signAdapter.setOnItemClickListener { adapter, view, i ->
@@ -494,6 +494,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
     }
 
     fun createSignData() {
+        singDatas.clear()
         singDatas.add(SingnInfo("周一"))
         singDatas.add(SingnInfo("周二"))
         singDatas.add(SingnInfo("周三"))

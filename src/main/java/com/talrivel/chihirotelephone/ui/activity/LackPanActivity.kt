@@ -63,7 +63,7 @@ class LackPanActivity : BaseActivity<LackPanViewModel, ActivityLuckPanBinding>()
             // runs.
             popup.setOnDismissListener {
                 if (data != null) {
-                    if (!data!!.normal) {
+                    if (!data!!.video) {
                         reloadView()
                         showVideoPopupwindow()
                         return@setOnDismissListener

@@ -144,6 +144,7 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
             mBinding.hasPermissionLayout.visibility = View.VISIBLE
             fetchData()
             setRv()
+            viewModel.getContactsList()
         } else {
             initTitle(false)
             mBinding.noPermissionLayout.visibility = View.VISIBLE

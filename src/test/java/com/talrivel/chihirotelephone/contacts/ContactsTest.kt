@@ -1,0 +1,265 @@
+package com.talrivel.chihirotelephone.contacts
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.SystemClock
+import android.provider.CallLog
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talrivel.chihirotelephone.Backend
+import com.talrivel.chihirotelephone.R
+import com.talrivel.chihirotelephone.cache.loadCallRecords
+import com.talrivel.chihirotelephone.idleUntil
+import com.talrivel.chihirotelephone.loginAs
+import com.talrivel.chihirotelephone.manager.PopUpManager
+import com.talrivel.chihirotelephone.nextActivity
+import com.talrivel.chihirotelephone.settle
+import com.talrivel.chihirotelephone.showingDialog
+import com.talrivel.chihirotelephone.texts
+import com.talrivel.chihirotelephone.ui.activity.BackUpDownLoadActivity
+import com.talrivel.chihirotelephone.ui.activity.ContactDetailsAddressActivity
+import com.talrivel.chihirotelephone.ui.activity.ContactDetailsNotExistActivity
+import com.talrivel.chihirotelephone.ui.activity.MainActivity
+import com.talrivel.chihirotelephone.ui.fragment.AddressFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Device contacts or call log rows, kept in memory; delete removes the rows whose _id is the one given. */
+class Rows : ContentProvider() {
+    val rows = mutableListOf<ContentValues>()
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(projection!!).apply { rows.forEach { r -> addRow(projection.map { r.get(it) }) } }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
+        rows.size.also { rows.removeAll { it.getAsString(CallLog.Calls._ID) == args?.single() } }.minus(rows.size)
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    override fun getType(uri: Uri): String? = null
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun end() = screens.forEach { runCatching { it.pause().stop().destroy() } }
+
+    private fun grant(vararg p: String) = shadowOf(app).grantPermissions(*p)
+
+    private fun contacts(vararg people: Pair<String, String>) =
+        Robolectric.setupContentProvider(Rows::class.java, ContactsContract.AUTHORITY).apply {
+            people.forEach { add(it.first, it.second) }
+        }
+
+    private fun Rows.add(name: String, number: String) = rows.add(ContentValues().apply {
+        put(Phone.DISPLAY_NAME, name); put(Phone.NUMBER, number); put(Phone.CONTACT_ID, "${rows.size + 41}")
+    })
+
+    private fun startMain(): MainActivity {
+        Backend.server
+        return Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup().get().also { settle(500) }
+    }
+
+    private fun startAddress(): Pair<MainActivity, AddressFragment> {
+        val main = startMain()
+        main.findViewById<View>(R.id.tongxunlu).performClick()
+        settle(500)
+        return main to main.supportFragmentManager.findFragmentByTag("1") as AddressFragment
+    }
+
+    private fun AddressFragment.rv(): RecyclerView = requireView().findViewById(R.id.rv)
+
+    /** The names the address list holds, in order. */
+    @Suppress("UNCHECKED_CAST")
+    private fun AddressFragment.names(): List<String> {
+        val a = rv().adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>? ?: return emptyList()
+        return (0 until a.itemCount).map { p ->
+            a.createViewHolder(rv(), 0).also { a.bindViewHolder(it, p) }
+                .itemView.findViewById<TextView>(R.id.list_item_contact_name).text.toString()
+        }
+    }
+
+    /** Opens the first contact of the address book, as tapping it does. */
+    private fun openDetails(): ContactDetailsAddressActivity {
+        val (_, address) = startAddress()
+        assertTrue(idleUntil { address.rv().childCount > 0 })
+        address.rv().getChildAt(0).performClick()
+        return (nextActivity() as ContactDetailsAddressActivity).also { settle(300) }
+    }
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun e1_contactsSortedByLetterWithFloatingHeadersAndIndexBar() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val zoes = (1..15).map { "Zoe$it" to "1380013510$it" }
+        contacts("110报警" to "110", "Bob" to "13800135001", "张伟" to "13800135002", "Anna" to "13800135003",
+            "@home" to "13800135004", "bella" to "13800135005", *zoes.toTypedArray())
+        loginAs("13800135000")
+        val (_, address) = startAddress()
+        // letters first (Chinese by its pinyin initial, either case), then digits and other characters under #
+        val expected = listOf("Anna", "Bob", "bella", "张伟") + zoes.map { it.first } + listOf("110报警", "@home")
+        assertTrue(address.names().toString(), idleUntil { address.names() == expected })
+        val rv = address.rv()
+        val lm = rv.layoutManager as LinearLayoutManager
+        // a letter bar sits above the first row of each letter only
+        assertEquals(listOf(true, true, false, true, false), (0..4).map { lm.getTopDecorationHeight(rv.getChildAt(it)) > 0 })
+
+        val bar = address.requireView().findViewById<IndexBar>(R.id.bar)
+        val y = bar.height * 1.5f / 4 // second of the letters A, B, Z, #
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, bar.width / 2f, y, 0))
+        settle(300)
+        assertEquals(1, lm.findFirstVisibleItemPosition())
+        val hint = shadowOf(app).latestPopupWindow.contentView
+        assertEquals("B", hint.findViewById<TextView>(R.id.dialog_letter_hint_textview).text.toString())
+    }
+
+    @Test
+    fun e2_addContactOpensSystemNewContactAndListRefreshesOnReturn() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val device = contacts("Anna" to "13800135011")
+        loginAs("13800135010")
+        val (main, address) = startAddress()
+        assertTrue(idleUntil { address.names() == listOf("Anna") })
+        address.requireView().findViewById<TextView>(R.id.rightTitle)
+            .also { assertEquals("添加", it.text.toString()) }.performClick()
+        val add = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_INSERT, add.intent.action)
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, add.intent.data)
+        device.add("Bob", "13800135012")
+        shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, null)
+        assertTrue(address.names().toString(), idleUntil { address.names() == listOf("Anna", "Bob") })
+    }
+
+    @Test
+    fun e3_contactDetailsShowLocationAndCopySmsCall() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE)
+        contacts("Anna" to "13800138000")
+        loginAs("13800135020")
+        val details = openDetails()
+        val list = details.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Anna", "13800138000", "[北京北京市移动]")))
+
+        list.findViewById<View>(R.id.ll_kaobei).performClick()
+        assertEquals("复制号码成功", ShadowToast.getTextOfLatestToast())
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("13800138000", clip.getItemAt(0).text.toString())
+        list.findViewById<View>(R.id.ll_fsdx).performClick()
+        assertEquals(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:13800138000")).toUri(0), started().toUri(0))
+        list.findViewById<View>(R.id.ll_bjzb).performClick()
+        assertEquals(Intent(Intent.ACTION_CALL, Uri.parse("tel:13800138000")).toUri(0), started().toUri(0))
+    }
+
+    @Test
+    fun e4_sharingANumberEarnsTheShareReward() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        contacts("Anna" to "13800135031")
+        val phone = "13800135030"
+        loginAs(phone)
+        val before = Backend.server.minutes(phone)
+        val details = openDetails()
+        details.findViewById<RecyclerView>(R.id.rv).findViewById<View>(R.id.ll_fenxiang).performClick()
+        assertTrue(idleUntil { showingDialog() != null })
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(showingDialog()!!.window!!.decorView).toString(), texts(showingDialog()!!.window!!.decorView).contains("分享成功"))
+        assertTrue(Backend.server.minutes(phone) > before)
+    }
+
+    @Test
+    fun e5e6_editOpensSystemEditorAndDeleteOnlyCloses() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val device = contacts("Anna" to "13800135041")
+        loginAs("13800135040")
+        val details = openDetails()
+        val edit = details.findViewById<TextView>(R.id.rightTitle)
+        assertEquals("编辑", edit.text.toString())
+        edit.performClick()
+        PopUpManager.popupWindow.contentView.findViewById<View>(R.id.tv_edit).performClick()
+        val sent = shadowOf(details).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_EDIT, sent.intent.action)
+        assertEquals("content://com.android.contacts/contacts/41", sent.intent.dataString)
+        assertEquals(66, sent.requestCode)
+
+        settle(600) // past the double-tap guard
+        edit.performClick()
+        val pop = PopUpManager.popupWindow
+        pop.contentView.findViewById<View>(R.id.tv_del).performClick()
+        assertFalse(pop.isShowing)
+        assertEquals(1, device.rows.size)
+    }
+
+    @Test
+    fun e7_unknownNumberShowsHistorySavesAndDeletesItsRecords() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
+        contacts()
+        val log = Robolectric.setupContentProvider(Rows::class.java, CallLog.AUTHORITY)
+        val now = System.currentTimeMillis()
+        listOf(71 to CallLog.Calls.OUTGOING_TYPE, 72 to CallLog.Calls.INCOMING_TYPE).forEachIndexed { i, (id, type) ->
+            log.rows.add(ContentValues().apply {
+                put(CallLog.Calls._ID, id); put(CallLog.Calls.NUMBER, "13800135051"); put(CallLog.Calls.TYPE, type)
+                put(CallLog.Calls.DATE, now - i * 60_000L); put(CallLog.Calls.DURATION, 30); putNull(CallLog.Calls.CACHED_NAME)
+            })
+        }
+        loginAs("13800135050")
+        loadCallRecords()
+        val main = startMain()
+        val calls = main.findViewById<RecyclerView>(R.id.rlv_call)
+        assertTrue(idleUntil { calls.findViewById<View>(R.id.rl_right) != null })
+        calls.findViewById<View>(R.id.rl_right).performClick()
+        val details = nextActivity() as ContactDetailsNotExistActivity
+        assertTrue(texts(details.window.decorView).contains("13800135051"))
+        assertEquals(2, details.findViewById<ListView>(R.id.mlv).adapter.count)
+
+        details.findViewById<View>(R.id.ll_xjlxr).performClick()
+        val add = shadowOf(details).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_INSERT, add.intent.action)
+        assertEquals("13800135051", add.intent.getStringExtra(ContactsContract.Intents.Insert.PHONE))
+        assertEquals(66, add.requestCode) // the code onActivityResult refreshes the contacts on
+        details.findViewById<View>(R.id.ll_tjxylxr).performClick()
+        val save = started()
+        assertEquals(Intent.ACTION_INSERT_OR_EDIT, save.action)
+        assertEquals("13800135051", save.getStringExtra(ContactsContract.Intents.Insert.PHONE))
+
+        details.findViewById<View>(R.id.llDelete).performClick()
+        assertTrue(idleUntil { details.isFinishing })
+        assertTrue(log.rows.isEmpty())
+    }
+
+    @Test
+    fun e8_backupScreenOpensFromTheAddressTitle() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        contacts()
+        loginAs("13800135080")
+        val (_, address) = startAddress()
+        address.requireView().findViewById<View>(R.id.lv_left).performClick()
+        val screen = nextActivity()
+        assertTrue(screen is BackUpDownLoadActivity)
+        assertTrue(texts(screen!!.window.decorView).isNotEmpty())
+    }
+}
