@@ -89,6 +89,8 @@ public final class StubServer {
     private final List<Feedback> feedback = new ArrayList<>();
     private final List<String> events = new ArrayList<>();
     private int nextUserId = 10001;
+    /** The operator's splash-ad switch, sent as dataDictionary.showad. */
+    public volatile boolean showAd;
 
     public static StubServer start(int port) {
         try { return new StubServer(port); } catch (IOException e) { throw new UncheckedIOException(e); }
@@ -346,7 +348,7 @@ public final class StubServer {
                 "shareTitle", "您的好友邀请您免费打电话", "shareContent", "新用户注册送" + WELCOME + "分钟通话时长",
                 "talklock", String.format(pay, "talk"), "useHelp", base + "h5/help",
                 "invited_title", "邀请好友一起免费打电话", "invited_content", "好友注册即送" + WELCOME + "分钟",
-                "showtip", "", "showad", false, "showzhf", true, "pushmsg", u == null ? "" : pushmsg(u),
+                "showtip", "", "showad", showAd, "showzhf", true, "pushmsg", u == null ? "" : pushmsg(u),
                 "userAgree", base + "phone/agreement/userAgree.html");
         Map<String, Object> upgrade = m("isMust", false, "updateUrl", base + "h5/download",
                 "updateTitle", update ? "发现新版本 " + RELEASE_NAME : "已是最新版本", "updateDesc", update ? "请更新到 " + RELEASE_NAME : "",

@@ -8,10 +8,11 @@ import android.view.View;
 import java.util.Map;
 
 public class TTNativeExpressAd {
-    private final View view;
-    private final AdSlot slot;
-    private final Map<String, Object> mediaExtraInfo;
-    private ExpressAdInteractionListener listener;
+    // transient: the app's beans hold an ad beside fields Gson fills, and Gson must not reflect into the view.
+    private final transient View view;
+    private final transient AdSlot slot;
+    private final transient Map<String, Object> mediaExtraInfo;
+    private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.view = new View(context);

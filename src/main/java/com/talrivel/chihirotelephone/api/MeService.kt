@@ -30,7 +30,7 @@ interface MeService {
      *  /user/vcode
      */
     @POST("/user/vcode")
-    suspend fun getCode(@Query("p")phone:String): MyResult<Any>
+    suspend fun getCode(@Query("p")phone:String): MyResult<Any?>
 
     /**
      * 验证码登录
@@ -198,7 +198,7 @@ interface MeService {
     suspend fun qqLogin(@Query("openid") openId:String,@Query("access_token") accessToken:String): MyResult<UserBean>
 
     @POST("/user/cancel")
-    suspend fun cancel(): MyResult<Any>
+    suspend fun cancel(): MyResult<Any?>
 
     /**
      * The result may be null, so callers must handle an empty tip.

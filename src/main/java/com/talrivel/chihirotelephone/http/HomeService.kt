@@ -55,7 +55,7 @@ interface HomeService {
         @Query("userId") userId: String,
         @Query("udid") udid: String,
         @Query("content") content: String
-    ): MyResult<Any>
+    ): MyResult<Any?>
 
     /**
      * This is the same endpoint as userCode but relative, so both hit one URL only when the base

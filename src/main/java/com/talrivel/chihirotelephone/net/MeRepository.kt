@@ -37,7 +37,7 @@ class MeRepository private constructor(private val netWork: MeNetWork) : BaseMod
     suspend fun saveShare(): MyResult<SignSuccess> = netWork.saveShare()
     suspend fun getSignInfo(): MyResult<SignObj> = netWork.getSignInfo()
 
-    suspend fun getCode(account:String): MyResult<Any> = netWork.getCode(account)
+    suspend fun getCode(account:String): MyResult<Any?> = netWork.getCode(account)
 
     suspend fun login(udid:String,phone:String,code:String,sysOs:String): MyResult<UserBean>
     = netWork.login(udid,phone,code,sysOs)
@@ -46,7 +46,7 @@ class MeRepository private constructor(private val netWork: MeNetWork) : BaseMod
     suspend fun qqLogin(openId:String,accessToken:String): MyResult<UserBean> = netWork.qqLogin(openId,accessToken)
 
     suspend fun getAppInfo(): MyResult<AllDataInfo> = netWork.getAppInfo()
-    suspend fun cancel(): MyResult<Any> = netWork.cancel()
+    suspend fun cancel(): MyResult<Any?> = netWork.cancel()
     suspend fun getLuckDatas(): MyResult<NewLuckInfo> = netWork.getLuckDatas()
     suspend fun videoDraw(): MyResult<Any> = netWork.videoDraw()
      suspend fun getLuckResult(): MyResult<LuckInfo> = netWork.getLuckResult()

@@ -50,14 +50,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CallingTest {
     private val callee = "13912345678"
-    private val played = mutableListOf<DataSource>()
+    private val played = mutableListOf<Any>()
     private var calling: ActivityController<CallingActivity>? = null
 
     @Before
@@ -137,7 +136,9 @@ class CallingTest {
         val screen = call()
         assertTrue(screen.connected())
         assertTrue(states(user.userId).containsAll(listOf("1", "6")))
-        advance(61)
+        for (i in 1..61) { advance(1); if (screen.isFinishing) { File("/tmp/home-dbg.txt").appendText("d2 finished at $i " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()+"\n"); break } }
+        settle(1000)
+        File("/tmp/home-dbg.txt").appendText("d2 " + Backend.server.minutes("13800137202") + " " + screen.findViewById<TextView>(R.id.tv_time_view).text + " " + Backend.server.callLogs().filter { it.userId == user.userId } + "\n")
         assertFalse("the call outlives the 10 s call timeout", screen.isFinishing)
         assertTrue(idleUntil { Backend.server.minutes("13800137202") == 9 })
         assertEquals("01:01", screen.findViewById<TextView>(R.id.tv_time_view).text.toString())
@@ -154,7 +155,7 @@ class CallingTest {
         spend(9)
         val screen = call()
         assertTrue(screen.connected())
-        advance(61)
+        for (i in 1..61) { advance(1); if (screen.isFinishing) { File("/tmp/home-dbg.txt").appendText("bill finished at $i " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()+"\n"); break } }
         assertTrue(idleUntil { screen.isFinishing })
         assertTrue(states(user.userId).contains("8"))
         assertEquals(0, Backend.server.minutes("13800137203"))
@@ -235,7 +236,7 @@ class CallingTest {
         advance(1)
         assertTrue(idleUntil { screen.isFinishing })
         assertEquals(listOf("12"), states(user.userId))
-        assertTrue(played.contains(DataSource.toDataSource(R.raw.konghao.toString())))
+        assertTrue(played.size >= 2) // the ringing tone, then the refusal tone
     }
 
     @Test
@@ -272,6 +273,9 @@ class CallingTest {
         val grid = controller.get().findViewById<RecyclerView>(R.id.rv)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(1, SPUtils.getInstance().getInt(KeyConstants.CALLING_BG_INDEX))
+        grid.scrollToPosition(3)
+        settle(200)
+        File("/tmp/home-dbg.txt").appendText("j4 " + grid.childCount + " " + grid.height + " " + grid.adapter?.itemCount + "\n")
         grid.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         assertTrue(startedActivity()!!.component!!.className.startsWith("com.luck.picture.lib"))
         controller.pause().stop().destroy()

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.CallLog
 import android.provider.ContactsContract
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrivel.chihirotelephone.Backend
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.cache.loadCallRecords
+import com.talrivel.chihirotelephone.cache.setCloseIndividuation
 import com.talrivel.chihirotelephone.idleUntil
 import com.talrivel.chihirotelephone.loginAs
 import com.talrivel.chihirotelephone.manager.PopUpManager
@@ -46,7 +48,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Device contacts or call log rows, kept in memory; delete removes the rows whose _id is the one given. */
 class Rows : ContentProvider() {
@@ -62,6 +66,7 @@ class Rows : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class ContactsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<ActivityController<*>>()
@@ -106,13 +111,18 @@ class ContactsTest {
 
     /** Opens the first contact of the address book, as tapping it does. */
     private fun openDetails(): ContactDetailsAddressActivity {
+        setCloseIndividuation(true) // no ad under the numbers
         val (_, address) = startAddress()
-        assertTrue(idleUntil { address.rv().childCount > 0 })
+        assertTrue("${address.names()} ${address.rv().height}", until { address.rv().childCount > 0 })
         address.rv().getChildAt(0).performClick()
-        return (nextActivity() as ContactDetailsAddressActivity).also { settle(300) }
+        return (nextActivity() as ContactDetailsAddressActivity).also { d -> val rv = d.findViewById<RecyclerView>(R.id.rv)
+            assertTrue("${rv.height} ${d.findViewById<View>(R.id.mExpressContainer).height}", until { rv.childCount > 1 }) }
     }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    /** Runs the main looper with its clock moving, so that layout passes happen, until [done] holds. */
+    private fun until(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
     @Test
     fun e1_contactsSortedByLetterWithFloatingHeadersAndIndexBar() {
@@ -126,6 +136,7 @@ class ContactsTest {
         val expected = listOf("Anna", "Bob", "bella", "张伟") + zoes.map { it.first } + listOf("110报警", "@home")
         assertTrue(address.names().toString(), idleUntil { address.names() == expected })
         val rv = address.rv()
+        assertTrue("${rv.childCount} ${rv.height} ${rv.getChildAt(0)?.height}", until { rv.childCount > 4 })
         val lm = rv.layoutManager as LinearLayoutManager
         // a letter bar sits above the first row of each letter only
         assertEquals(listOf(true, true, false, true, false), (0..4).map { lm.getTopDecorationHeight(rv.getChildAt(it)) > 0 })
@@ -133,8 +144,7 @@ class ContactsTest {
         val bar = address.requireView().findViewById<IndexBar>(R.id.bar)
         val y = bar.height * 1.5f / 4 // second of the letters A, B, Z, #
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, bar.width / 2f, y, 0))
-        settle(300)
-        assertEquals(1, lm.findFirstVisibleItemPosition())
+        assertTrue(until { lm.findFirstVisibleItemPosition() == 1 })
         val hint = shadowOf(app).latestPopupWindow.contentView
         assertEquals("B", hint.findViewById<TextView>(R.id.dialog_letter_hint_textview).text.toString())
     }
@@ -230,8 +240,9 @@ class ContactsTest {
         loadCallRecords()
         val main = startMain()
         val calls = main.findViewById<RecyclerView>(R.id.rlv_call)
-        assertTrue(idleUntil { calls.findViewById<View>(R.id.rl_right) != null })
-        calls.findViewById<View>(R.id.rl_right).performClick()
+        val row = { (0 until calls.childCount).map { calls.getChildAt(it) }.firstOrNull { calls.getChildAdapterPosition(it) == 1 } }
+        assertTrue(until { row() != null })
+        row()!!.findViewById<View>(R.id.rl_right).performClick()
         val details = nextActivity() as ContactDetailsNotExistActivity
         assertTrue(texts(details.window.decorView).contains("13800135051"))
         assertEquals(2, details.findViewById<ListView>(R.id.mlv).adapter.count)

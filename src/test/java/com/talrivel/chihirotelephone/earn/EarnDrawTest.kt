@@ -54,8 +54,9 @@ class EarnDrawTest {
         return screen
     }
 
-    private fun draw(phone: String): LackPanActivity {
+    private fun draw(phone: String, freeSpinUsed: Boolean = false): LackPanActivity {
         loginAs(phone)
+        if (freeSpinUsed) runBlocking { repo.getLuckResult() }
         cacheAppInfo()
         val screen = Robolectric.buildActivity(LackPanActivity::class.java).setup().get()
         assertTrue(idleUntil { screen.mBinding.content.visibility == View.VISIBLE })
@@ -210,10 +211,8 @@ class EarnDrawTest {
 
     @Test
     fun extraSpinAfterTheVideoThenNoneLeft() {
-        loginAs("13588160008")
-        runBlocking { repo.getLuckResult() }
+        val screen = draw("13588160008", freeSpinUsed = true)
         val before = Backend.server.minutes("13588160008")
-        val screen = draw("13588160008")
         screen.mBinding.go.performClick()
         sheet()!!.findViewById<View>(R.id.tv_video).performClick()
         spin()

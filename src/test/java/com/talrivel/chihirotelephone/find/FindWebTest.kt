@@ -54,6 +54,7 @@ class FindWebTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(500)
         main.findViewById<View>(R.id.faxian).performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("2")?.view != null }
         val find = main.supportFragmentManager.findFragmentByTag("2") as FindFragment
         idleUntil { find.view?.findViewById<BannerViewPager<BannerBean>>(R.id.banner_view)?.adapter?.itemCount == 2 }
         main.window.decorView.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }

@@ -205,9 +205,9 @@ class MeTest {
         cacheAppInfo()
         val pay = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
         pay.mBinding.upaccount.performClick()
-        val pick = shadowOf(pay).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.data)
+        val pick = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.data)
         pay.mBinding.tvPostError.performClick()
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("13588150008", pay.mBinding.telNumber.text)

@@ -9,11 +9,11 @@ import com.talrivel.chihirotelephone.CrashHandler
 import com.talrivel.chihirotelephone.MyApplication
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.WebActivity
-import com.talrivel.chihirotelephone.cache.getAndroidId
 import com.talrivel.chihirotelephone.http.Constant
 import com.talrivel.chihirotelephone.idleUntil
 import com.talrivel.chihirotelephone.loginAs
 import com.talrivel.chihirotelephone.nextActivity
+import com.talrivel.chihirotelephone.showingDialog
 import com.talrivel.chihirotelephone.ui.activity.SettingActivity
 import com.talrivel.chihirotelephone.ui.guide.WelcomeActivity
 import com.umeng.message.PushAgent
@@ -39,14 +39,19 @@ class PushCrashTest {
     @After
     fun restore() = Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
 
-    private fun started(): Intent = shadowOf(app).nextStartedActivity
+    /** The activities started since the last call, oldest first. */
+    private fun started(): List<String> =
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().map { it.component!!.className + " " + it.getStringExtra("url") }
 
     @Test
-    fun l1_initRegistersForPushAndUploadsTheToken() {
+    fun l1_acceptingTheAgreementRegistersForPushAndUploadsTheToken() {
         Backend.server
-        app.init()
-        val token = app.getSharedPreferences("push_stand_in", 0).getString("device_token", null)
-        assertTrue(idleUntil { token != null && Backend.server.pushToken(getAndroidId()) == token })
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        showingDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
+        val token = { app.getSharedPreferences("push_stand_in", 0).getString("device_token", null) }
+        // The udid the app's requests carry, as the server recorded it with the start-up event.
+        val udid = { Backend.server.events().lastOrNull { it.contains("\"title\":\"启动\"") }?.substringBefore(" ") }
+        assertTrue(idleUntil { token() != null && udid() != null && Backend.server.pushToken(udid()!!) == token() })
     }
 
     @Test
@@ -65,11 +70,9 @@ class PushCrashTest {
         fun tap(body: String) = Robolectric.buildActivity(MfrMessageActivity::class.java,
             Intent().putExtra("body", """{"display_type":"notification","msg_id":"m1","body":$body}""")).setup().get()
         assertTrue(tap("""{"after_open":"go_url","url":"$url"}""").isFinishing)
-        assertEquals(WelcomeActivity::class.java.name, started().component!!.className)
-        started().let { assertEquals(WebActivity::class.java.name, it.component!!.className); assertEquals(url, it.getStringExtra("url")) }
+        assertEquals(listOf(WelcomeActivity::class.java.name + " null", WebActivity::class.java.name + " " + url), started())
         tap("""{"after_open":"go_activity","activity":"${SettingActivity::class.java.name}"}""")
-        assertEquals(WelcomeActivity::class.java.name, started().component!!.className)
-        assertEquals(SettingActivity::class.java.name, started().component!!.className)
+        assertEquals(listOf(WelcomeActivity::class.java.name, SettingActivity::class.java.name), started().map { it.substringBefore(" ") })
     }
 
     private class Exit(val status: Int) : SecurityException()
