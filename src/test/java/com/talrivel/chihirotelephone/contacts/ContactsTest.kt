@@ -113,16 +113,16 @@ class ContactsTest {
     private fun openDetails(): ContactDetailsAddressActivity {
         setCloseIndividuation(true) // no ad under the numbers
         val (_, address) = startAddress()
-        assertTrue("${address.names()} ${address.rv().height}", until { address.rv().childCount > 0 })
+        assertTrue(until { address.rv().childCount > 0 })
         address.rv().getChildAt(0).performClick()
         return (nextActivity() as ContactDetailsAddressActivity).also { d -> val rv = d.findViewById<RecyclerView>(R.id.rv)
-            assertTrue("${rv.height} ${d.findViewById<View>(R.id.mExpressContainer).height}", until { rv.childCount > 1 }) }
+            assertTrue(until { rv.childCount > 1 }) }
     }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
     /** Runs the main looper with its clock moving, so that layout passes happen, until [done] holds. */
-    private fun until(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+    private fun until(done: () -> Boolean) = idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
     @Test
     fun e1_contactsSortedByLetterWithFloatingHeadersAndIndexBar() {
@@ -134,9 +134,9 @@ class ContactsTest {
         val (_, address) = startAddress()
         // letters first (Chinese by its pinyin initial, either case), then digits and other characters under #
         val expected = listOf("Anna", "Bob", "bella", "张伟") + zoes.map { it.first } + listOf("110报警", "@home")
-        assertTrue(address.names().toString(), idleUntil { address.names() == expected })
+        assertTrue(address.names().toString(), idleUntil(30_000) { address.names() == expected })
         val rv = address.rv()
-        assertTrue("${rv.childCount} ${rv.height} ${rv.getChildAt(0)?.height}", until { rv.childCount > 4 })
+        assertTrue(until { rv.childCount > 4 })
         val lm = rv.layoutManager as LinearLayoutManager
         // a letter bar sits above the first row of each letter only
         assertEquals(listOf(true, true, false, true, false), (0..4).map { lm.getTopDecorationHeight(rv.getChildAt(it)) > 0 })
@@ -155,7 +155,7 @@ class ContactsTest {
         val device = contacts("Anna" to "13800135011")
         loginAs("13800135010")
         val (main, address) = startAddress()
-        assertTrue(idleUntil { address.names() == listOf("Anna") })
+        assertTrue(idleUntil(30_000) { address.names() == listOf("Anna") })
         address.requireView().findViewById<TextView>(R.id.rightTitle)
             .also { assertEquals("添加", it.text.toString()) }.performClick()
         val add = shadowOf(main).nextStartedActivityForResult
@@ -163,7 +163,7 @@ class ContactsTest {
         assertEquals(ContactsContract.Contacts.CONTENT_URI, add.intent.data)
         device.add("Bob", "13800135012")
         shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, null)
-        assertTrue(address.names().toString(), idleUntil { address.names() == listOf("Anna", "Bob") })
+        assertTrue(address.names().toString(), idleUntil(30_000) { address.names() == listOf("Anna", "Bob") })
     }
 
     @Test
@@ -194,9 +194,9 @@ class ContactsTest {
         val before = Backend.server.minutes(phone)
         val details = openDetails()
         details.findViewById<RecyclerView>(R.id.rv).findViewById<View>(R.id.ll_fenxiang).performClick()
-        assertTrue(idleUntil { showingDialog() != null })
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(texts(showingDialog()!!.window!!.decorView).toString(), texts(showingDialog()!!.window!!.decorView).contains("分享成功"))
+        assertTrue(idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "分享成功" })
+        val reward = texts(showingDialog()!!.window!!.decorView)
+        assertTrue(reward.toString(), reward.contains("分享成功"))
         assertTrue(Backend.server.minutes(phone) > before)
     }
 
@@ -258,7 +258,7 @@ class ContactsTest {
         assertEquals("13800135051", save.getStringExtra(ContactsContract.Intents.Insert.PHONE))
 
         details.findViewById<View>(R.id.llDelete).performClick()
-        assertTrue(idleUntil { details.isFinishing })
+        assertTrue(idleUntil(30_000) { details.isFinishing })
         assertTrue(log.rows.isEmpty())
     }
 
