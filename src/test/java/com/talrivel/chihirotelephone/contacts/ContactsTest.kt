@@ -196,7 +196,7 @@ class ContactsTest {
         details.findViewById<RecyclerView>(R.id.rv).findViewById<View>(R.id.ll_fenxiang).performClick()
         assertTrue(idleUntil(30_000) { ShadowToast.getTextOfLatestToast() == "分享成功" })
         val reward = texts(showingDialog()!!.window!!.decorView)
-        assertTrue(reward.toString(), reward.contains("分享成功"))
+        assertTrue(reward.toString(), reward.any { it.startsWith("获得") && it.endsWith("分钟通话时长") })
         assertTrue(Backend.server.minutes(phone) > before)
     }
 
@@ -218,6 +218,7 @@ class ContactsTest {
         settle(600) // past the double-tap guard
         edit.performClick()
         val pop = PopUpManager.popupWindow
+        assertTrue(pop.isShowing)
         pop.contentView.findViewById<View>(R.id.tv_del).performClick()
         assertFalse(pop.isShowing)
         assertEquals(1, device.rows.size)

@@ -46,7 +46,7 @@ class FindWebTest {
     private fun web(view: View, id: Int) = view.findViewById<WebView>(id)
     private fun url(web: WebView): String? = shadowOf(web).lastLoadedUrl
 
-    /** Main▸Find with ads on, laid out so the banner pages bind. */
+    /** Main▸Find with ads on, once its banners are set up. */
     private fun openFind(): FindFragment {
         Backend.server
         var showAd by Preference("showAd", false)
@@ -57,14 +57,15 @@ class FindWebTest {
         idleUntil { main.supportFragmentManager.findFragmentByTag("2")?.view != null }
         val find = main.supportFragmentManager.findFragmentByTag("2") as FindFragment
         idleUntil { find.view?.findViewById<BannerViewPager<BannerBean>>(R.id.banner_view)?.adapter?.itemCount == 2 }
-        main.window.decorView.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
         return find
     }
 
+    /** Banner page [position], laid out so the pager binds it. */
     private fun page(find: FindFragment, position: Int): View {
         val pager = find.requireView().findViewById<BannerViewPager<BannerBean>>(R.id.banner_view).getChildAt(0) as ViewPager2
         pager.setCurrentItem(position, false)
-        find.requireView().apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        find.requireView().apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
         return ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position))!!.itemView
     }
 

@@ -17,6 +17,7 @@ import com.talrivel.chihirotelephone.showingDialog
 import com.talrivel.chihirotelephone.ui.activity.SettingActivity
 import com.talrivel.chihirotelephone.ui.guide.WelcomeActivity
 import com.umeng.message.PushAgent
+import com.umeng.message.api.UPushRegisterCallback
 import com.umeng.message.entity.UMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +49,12 @@ class PushCrashTest {
         Backend.server
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         showingDialog()!!.findViewById<View>(R.id.tv_confirm).performClick()
-        val token = { app.getSharedPreferences("push_stand_in", 0).getString("device_token", null) }
+        var handed: String? = null // the device token the push service hands this install
+        PushAgent.getInstance(app).register(object : UPushRegisterCallback {
+            override fun onSuccess(deviceToken: String) { handed = deviceToken }
+            override fun onFailure(errCode: String, errDesc: String) {}
+        })
+        val token = { handed }
         // The udid the app's requests carry, as the server recorded it with the start-up event.
         val udid = { Backend.server.events().lastOrNull { it.contains("\"title\":\"启动\"") }?.substringBefore(" ") }
         assertTrue(idleUntil { token() != null && udid() != null && Backend.server.pushToken(udid()!!) == token() })

@@ -106,7 +106,7 @@ class SettingsTest {
         try {
             screen.mBinding.btnPrivate7.performClick()
             (showingDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertTrue(isCloseIndividuation())
+            assertTrue(idleUntil { isCloseIndividuation() })
             assertEquals(launcher, started().component!!.className)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             assertEquals(View.GONE, main.mBinding.faxian.visibility)
