@@ -64,8 +64,8 @@ class CallingViewModel : BaseViewModel() {
                     currentTime
                 )
             },
-            {
-
+            { _: Any? ->
+                // The server answers a tick with no data.
             },
             error = {
                 // -2 marks an error message

@@ -136,9 +136,7 @@ class CallingTest {
         val screen = call()
         assertTrue(screen.connected())
         assertTrue(states(user.userId).containsAll(listOf("1", "6")))
-        for (i in 1..61) { advance(1); if (screen.isFinishing) { File("/tmp/home-dbg.txt").appendText("d2 finished at $i " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()+"\n"); break } }
-        settle(1000)
-        File("/tmp/home-dbg.txt").appendText("d2 " + Backend.server.minutes("13800137202") + " " + screen.findViewById<TextView>(R.id.tv_time_view).text + " " + Backend.server.callLogs().filter { it.userId == user.userId } + "\n")
+        advance(61)
         assertFalse("the call outlives the 10 s call timeout", screen.isFinishing)
         assertTrue(idleUntil { Backend.server.minutes("13800137202") == 9 })
         assertEquals("01:01", screen.findViewById<TextView>(R.id.tv_time_view).text.toString())
@@ -155,9 +153,9 @@ class CallingTest {
         spend(9)
         val screen = call()
         assertTrue(screen.connected())
-        for (i in 1..61) { advance(1); if (screen.isFinishing) { File("/tmp/home-dbg.txt").appendText("bill finished at $i " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()+"\n"); break } }
+        advance(61)
         assertTrue(idleUntil { screen.isFinishing })
-        assertTrue(states(user.userId).contains("8"))
+        assertTrue(idleUntil { states(user.userId).contains("8") })
         assertEquals(0, Backend.server.minutes("13800137203"))
     }
 
@@ -273,10 +271,8 @@ class CallingTest {
         val grid = controller.get().findViewById<RecyclerView>(R.id.rv)
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(1, SPUtils.getInstance().getInt(KeyConstants.CALLING_BG_INDEX))
-        grid.scrollToPosition(3)
-        settle(200)
-        File("/tmp/home-dbg.txt").appendText("j4 " + grid.childCount + " " + grid.height + " " + grid.adapter?.itemCount + "\n")
-        grid.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        settle(600)
+        grid.getChildAt(3).performClick()
         assertTrue(startedActivity()!!.component!!.className.startsWith("com.luck.picture.lib"))
         controller.pause().stop().destroy()
         val saved = SPUtils.getInstance().getString(KeyConstants.CALLBG)

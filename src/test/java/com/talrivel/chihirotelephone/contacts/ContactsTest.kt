@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talrivel.chihirotelephone.Backend
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.cache.loadCallRecords
+import com.talrivel.chihirotelephone.cache.loadContactsList
 import com.talrivel.chihirotelephone.cache.setCloseIndividuation
 import com.talrivel.chihirotelephone.idleUntil
 import com.talrivel.chihirotelephone.loginAs
@@ -128,8 +129,10 @@ class ContactsTest {
     fun e1_contactsSortedByLetterWithFloatingHeadersAndIndexBar() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         val zoes = (1..15).map { "Zoe$it" to "1380013510$it" }
-        contacts("110报警" to "110", "Bob" to "13800135001", "张伟" to "13800135002", "Anna" to "13800135003",
-            "@home" to "13800135004", "bella" to "13800135005", *zoes.toTypedArray())
+        val device = contacts()
+        loadContactsList() // cached before these people were added: the address tab must read the device again
+        listOf("110报警" to "110", "Bob" to "13800135001", "张伟" to "13800135002", "Anna" to "13800135003",
+            "@home" to "13800135004", "bella" to "13800135005").plus(zoes).forEach { device.add(it.first, it.second) }
         loginAs("13800135000")
         val (_, address) = startAddress()
         // letters first (Chinese by its pinyin initial, either case), then digits and other characters under #

@@ -11,6 +11,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import com.aleyn.mvvm.network.UserBean
 import com.talrivel.chihirotelephone.Backend
+import com.talrivel.chihirotelephone.loginAs
 import com.talrivel.chihirotelephone.ui.activity.MainActivity
 import com.talrivel.chihirotelephone.ui.fragment.HomeFragment
 import com.talrivel.chihirotelephone.utils.InjectorUtil
@@ -54,14 +55,10 @@ fun DeviceRows.contact(name: String, number: String) = rows.add(ContentValues().
     put(Phone.DISPLAY_NAME, name); put(Phone.NUMBER, number); put(Phone.CONTACT_ID, rows.size + 1)
 })
 
-/** Registers [phone] with the stub server by SMS code, through the app's repository, as the login screen does. */
+/** Logs [phone] in through the shared test login; the user the app now holds. */
 fun logIn(phone: String): UserBean {
-    Backend.server
-    val repo = InjectorUtil.getMeRepository()
-    return runBlocking {
-        repo.getCode(phone)
-        repo.login("", phone, Backend.server.smsCode(phone)!!, "android").data
-    }.also { UserBean.setUserInfo(it) }
+    loginAs(phone)
+    return UserBean.getInstance()
 }
 
 /** Earns today's sign-in minutes through the server's sign-in, as the earn screen does. */

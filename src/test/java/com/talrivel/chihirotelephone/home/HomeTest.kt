@@ -177,7 +177,7 @@ class HomeTest {
         contacts().contact("王五", "13700137000")
         dialog.findViewById<View>(R.id.commit).performClick()
         settle(1_000)
-        java.io.File("/tmp/home-dbg.txt").appendText("c7 " + main.supportFragmentManager.fragments + " " + showingDialog()?.let { texts(it.window!!.decorView) } + " " + ShadowToast.getTextOfLatestToast() + "\n")
+        java.io.File("/tmp/home-dbg.txt").appendText("c7 " + main.supportFragmentManager.fragments + " " + home.view(R.id.tvAddressCall).visibility + " " + com.talrivel.chihirotelephone.cache.isClickOpenContacts() + " " + ShadowToast.getTextOfLatestToast() + "\n")
         assertTrue(main.supportFragmentManager.findFragmentByTag("1") is AddressFragment)
         assertTrue(main.supportFragmentManager.findFragmentByTag("1")!!.isVisible)
         assertEquals(View.GONE, home.view(R.id.tvAddressCall).visibility)

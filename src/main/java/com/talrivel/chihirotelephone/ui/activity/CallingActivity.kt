@@ -974,7 +974,6 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
             }
             -2->{
                 // Code -2 ends the call through the normal hang-up path.
-                java.io.File("/tmp/home-dbg.txt").appendText("DBG -2 " + msg.msg + " " + Thread.currentThread().stackTrace.take(12).joinToString("|") + "\n")
                 disconnectedCall()
             }
         }

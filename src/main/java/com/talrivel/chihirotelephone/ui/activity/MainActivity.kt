@@ -14,6 +14,7 @@ import com.coder.zzq.smartshow.toast.SmartToast
 import com.talrivel.chihirotelephone.MyApplication
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.bean.eventbus.DownLoadApkEventMessage
+import com.talrivel.chihirotelephone.bean.eventbus.LoginEventMessage
 import com.talrivel.chihirotelephone.cache.clickCall
 import com.talrivel.chihirotelephone.cache.isCloseIndividuation
 import com.talrivel.chihirotelephone.cache.showMainPermission
@@ -336,6 +337,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         val bottom = top + localView.height
         val right = left + localView.width
         return !(event.x > left && event.x < right && event.y > top && event.y < bottom)
+    }
+
+    /** The account was cancelled: leave the logged-in screens for the login page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: LoginEventMessage) {
+        LoginActivity.goActivity(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
