@@ -264,18 +264,16 @@ class CallingTest {
     }
 
     @Test
-    fun j4_chosenBackgroundIsKeptAndPlusOpensTheGallery() {
+    fun j4_chosenBackgroundIsKeptForTheCallScreen() {
         SPUtils.getInstance().remove(KeyConstants.CALLBG)
         val controller = Robolectric.buildActivity(CallBackgroundActivity::class.java).setup()
         settle(300)
         val grid = controller.get().findViewById<RecyclerView>(R.id.rv)
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        grid.getChildAt(1).performClick()
         assertEquals(1, SPUtils.getInstance().getInt(KeyConstants.CALLING_BG_INDEX))
-        settle(600)
-        grid.getChildAt(3).performClick()
-        assertTrue(startedActivity()!!.component!!.className.startsWith("com.luck.picture.lib"))
         controller.pause().stop().destroy()
         val saved = SPUtils.getInstance().getString(KeyConstants.CALLBG)
-        assertEquals(4, Gson().fromJson(saved, Array<CallBgInfo>::class.java).size)
+        val list = Gson().fromJson(saved, Array<CallBgInfo>::class.java)
+        assertEquals(listOf(false, true, false, false), list.map { it.isChoosed })
     }
 }

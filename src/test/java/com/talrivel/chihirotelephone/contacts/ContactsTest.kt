@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -150,6 +151,24 @@ class ContactsTest {
         assertTrue(until { lm.findFirstVisibleItemPosition() == 1 })
         val hint = shadowOf(app).latestPopupWindow.contentView
         assertEquals("B", hint.findViewById<TextView>(R.id.dialog_letter_hint_textview).text.toString())
+    }
+
+    @Test
+    fun e1_denyingTheContactsPermissionLeavesATipToOpenItInSettings() {
+        contacts()
+        loginAs("13800135090")
+        val (main, address) = startAddress()
+        val view = address.requireView()
+        view.findViewById<View>(R.id.bt_permission).performClick()
+        PopUpManager.popupWindow.contentView.findViewById<View>(R.id.open).performClick()
+        settle(300)
+        val asked = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "您拒绝了通讯录权限" })
+        assertEquals(View.GONE, view.findViewById<View>(R.id.bt_permission).visibility)
+        assertEquals("没有联系人，可能是您的联系人读取权限被禁止,请到设置-应用管理-权限模块进行设置，手动打开",
+            view.findViewById<TextView>(R.id.tvTips).text.toString())
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.talrivel.chihirotelephone.Backend
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.cache.loadContactsList
 import com.talrivel.chihirotelephone.constant.KeyConstants
+import com.talrivel.chihirotelephone.idleUntil
 import com.talrivel.chihirotelephone.nextActivity
 import com.talrivel.chihirotelephone.settle
 import com.talrivel.chihirotelephone.showingDialog
@@ -176,10 +177,8 @@ class HomeTest {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         contacts().contact("王五", "13700137000")
         dialog.findViewById<View>(R.id.commit).performClick()
-        settle(1_000)
-        java.io.File("/tmp/home-dbg.txt").appendText("c7 " + main.supportFragmentManager.fragments + " " + home.view(R.id.tvAddressCall).visibility + " " + com.talrivel.chihirotelephone.cache.isClickOpenContacts() + " " + ShadowToast.getTextOfLatestToast() + "\n")
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("1")?.isVisible == true })
         assertTrue(main.supportFragmentManager.findFragmentByTag("1") is AddressFragment)
-        assertTrue(main.supportFragmentManager.findFragmentByTag("1")!!.isVisible)
         assertEquals(View.GONE, home.view(R.id.tvAddressCall).visibility)
     }
 
