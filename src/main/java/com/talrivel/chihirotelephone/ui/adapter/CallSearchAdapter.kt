@@ -92,6 +92,7 @@ class CallSearchAdapter(private var ctx: Context, callDatas: MutableList<CallInf
         var callRecordInfo = ContactDetailsInfo().CallRecordInfo()
         // Throws NumberFormatException if type is not numeric.
         callRecordInfo.type = item.type.toInt()
+        callRecordInfo.contactId = item.contactId
         callRecordInfo.callSource = item.type
         callRecordInfo.callTime = item.callDate
         callRecordInfo.totalTime = item.callDurationStr
