@@ -95,6 +95,7 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals("重新获取", b.tvYzm.text.toString())
         assertTrue(b.tvYzm.isEnabled)
+        settle(600)
         b.tvYzm.performClick()
         assertTrue(idleUntil { toast() == "获取验证码失败,请稍后重试" })
         assertEquals(code, Backend.server.smsCode(phone))
