@@ -175,12 +175,15 @@ class LoginTest {
         val phone = "13700750008"
         loginAs(phone)
         assertTrue(Backend.server.minutes(phone) > 0)
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("pushMsg", "-")).setup()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        while (shadowOf(app).nextStartedActivity != null) continue
         settings.mBinding.rlZx.performClick()
         (showingDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { toast() == "注销成功" })
         assertEquals(-1, Backend.server.minutes(phone))
         assertNull(UserBean.getInstance())
         assertEquals("", SPUtils.getInstance().getString(KeyConstants.USER_INFO))
+        assertEquals(LoginActivity::class.java.name, started())
     }
 }
