@@ -105,6 +105,7 @@ class MeTest {
         me.mBinding.tvMember.performClick()
         assertEquals(PaymentActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // an active membership: its end date, minutes kept for after it, and no recharge from the label
+        settle(2_000) // the tab's own requests answer first
         val until = System.currentTimeMillis() + 30 * 86_400_000L
         me.handleEvent(Message(0, obj = TimeInfo(7, 20, until)))
         assertEquals("会员截止" + SimpleDateFormat("yyyy年MM月dd日").format(Date(until)), me.mBinding.tvMember.text)
