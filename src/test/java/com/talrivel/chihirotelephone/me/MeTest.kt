@@ -91,8 +91,8 @@ class MeTest {
         assertEquals(10, Constant.overTime)
         runBlocking { InjectorUtil.getMeRepository().saveSign() }
         me.onResume()
-        assertTrue(idleUntil { me.mBinding.tvSign.text == "今日可抽奖" })
-        assertEquals("11", me.mBinding.tvMinute.text)
+        // the sign state and the minutes come from two requests: wait for both
+        assertTrue(idleUntil { me.mBinding.tvSign.text == "今日可抽奖" && me.mBinding.tvMinute.text == "11" })
     }
 
     @Test
