@@ -135,7 +135,7 @@ class CallingTest {
         val user = logIn("13800137202")
         val screen = call()
         assertTrue(screen.connected())
-        assertTrue(states(user.userId).containsAll(listOf("1", "6")))
+        assertTrue(idleUntil { states(user.userId).containsAll(listOf("1", "6")) })
         advance(61)
         assertFalse("the call outlives the 10 s call timeout", screen.isFinishing)
         assertTrue(idleUntil { Backend.server.minutes("13800137202") == 9 })
@@ -233,6 +233,8 @@ class CallingTest {
         val screen = Robolectric.buildActivity(CallingActivity::class.java, started).also { calling = it }.setup().get()
         advance(1)
         assertTrue(idleUntil { screen.isFinishing })
+        assertTrue(idleUntil { states(user.userId).isNotEmpty() })
+        settle(500)
         assertEquals(listOf("12"), states(user.userId))
         assertTrue(played.size >= 2) // the ringing tone, then the refusal tone
     }
