@@ -79,6 +79,8 @@ class MeTest {
     @Test
     fun accountShowsPhoneLoginModeMinutesAndSignState() {
         val me = meTab("13588150001")
+        // the account, minutes and sign state come from separate requests: let them all answer
+        idleUntil { with(me.mBinding) { tvTel.text.isNotEmpty() && tvMinute.text == "10" && tvSign.text == "今日未签到" } }
         with(me.mBinding) {
             assertEquals("13588150001", tvTel.text)
             assertEquals("手机号登录", tvName.text)
