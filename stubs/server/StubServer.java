@@ -262,6 +262,8 @@ public final class StubServer {
             User u = user(r); int v = VIDEO_CAP - count(u, "video"), s = SHARE_CAP - count(u, "share"), d = drawsLeft(u);
             return List.of(m("taskName", "看视频", "taskDesc", "+" + VIDEO_REWARD + "分钟/次", "detailDesc", left(v)),
                     m("taskName", "分享", "taskDesc", "+" + SHARE_REWARD + "分钟/次", "detailDesc", left(s)),
+                    m("taskName", "邀请", "taskDesc", "+" + SHARE_REWARD + "分钟/次", "detailDesc", left(s)),
+                    m("taskName", "月赠", "taskDesc", "每月赠送", "detailDesc", "扫码领取"),
                     m("taskName", "抽奖", "taskDesc", "最高" + maxPrize() + "分钟", "detailDesc", left(d)),
                     m("taskName", "充值", "taskDesc", "包月任打", "detailDesc", member(u) ? "会员至" + date(u.memberUntil) : "开通会员"));
         });

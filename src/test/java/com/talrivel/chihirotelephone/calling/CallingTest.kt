@@ -1,6 +1,13 @@
 package com.talrivel.chihirotelephone.calling
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CallLog
@@ -29,6 +36,7 @@ import com.talrivel.chihirotelephone.home.signIn
 import com.talrivel.chihirotelephone.home.startHome
 import com.talrivel.chihirotelephone.http.Constant
 import com.talrivel.chihirotelephone.idleUntil
+import com.talrivel.chihirotelephone.nextActivity
 import com.talrivel.chihirotelephone.settle
 import com.talrivel.chihirotelephone.showingDialog
 import com.talrivel.chihirotelephone.texts
@@ -278,4 +286,48 @@ class CallingTest {
         val list = Gson().fromJson(saved, Array<CallBgInfo>::class.java)
         assertEquals(listOf(false, true, false, false), list.map { it.isChoosed })
     }
+
+    @Test
+    fun j4_aGalleryPictureBecomesTheChosenBackground() {
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+        SPUtils.getInstance().remove(KeyConstants.CALLBG)
+        val controller = Robolectric.buildActivity(CallBackgroundActivity::class.java).setup()
+        settle(300)
+        val clock = shadowOf(Looper.getMainLooper())
+        clock.idleFor(Duration.ofSeconds(1)) // the picture selector ignores taps within 600 ms of the clock's start
+        val grid = controller.get().findViewById<RecyclerView>(R.id.rv)
+        grid.getChildAt(grid.childCount - 1).performClick()
+        val selector = nextActivity()!!
+        val id = { name: String -> selector.resources.getIdentifier(name, "id", selector.packageName) }
+        val pictures = selector.findViewById<RecyclerView>(id("recycler"))
+        assertTrue(idleUntil { pictures.childCount == 2 }) // the camera cell, then the picture
+        pictures.getChildAt(1).findViewById<View>(id("btnCheck")).performClick()
+        clock.idleFor(Duration.ofSeconds(1))
+        selector.findViewById<View>(id("ps_complete_select")).performClick()
+        assertTrue(idleUntil { selector.isFinishing })
+        assertEquals(3, SPUtils.getInstance().getInt(KeyConstants.CALLING_BG_INDEX))
+        controller.pause().stop().destroy()
+        val list = Gson().fromJson(SPUtils.getInstance().getString(KeyConstants.CALLBG), Array<CallBgInfo>::class.java)
+        assertEquals(listOf("", "", "", gallery.picture.path, ""), list.map { it.srcPath })
+        assertEquals(listOf(false, false, false, true, false), list.map { it.isChoosed })
+    }
+}
+
+/** The device's pictures: one PNG, listed on the first page that the picture selector asks for. */
+class Gallery : ContentProvider() {
+    val picture: File = File.createTempFile("callbg", ".png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    private val row get() = mapOf("_id" to 7L, "_data" to picture.path, "mime_type" to "image/png", "width" to 20, "height" to 20,
+        "_size" to picture.length(), "bucket_id" to 3L, "bucket_display_name" to "Camera", "_display_name" to picture.name, "date_added" to 1000L)
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor = MatrixCursor(projection!!).apply {
+        if (args?.getString("android:query-arg-sql-limit")?.endsWith(" offset 0") != false) addRow(projection.map { row[it] })
+    }
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        query(uri, projection, null as Bundle?, null)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    override fun getType(uri: Uri): String? = null
 }

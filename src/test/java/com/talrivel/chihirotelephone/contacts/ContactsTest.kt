@@ -35,6 +35,7 @@ import com.talrivel.chihirotelephone.settle
 import com.talrivel.chihirotelephone.showingDialog
 import com.talrivel.chihirotelephone.texts
 import com.talrivel.chihirotelephone.ui.activity.BackUpDownLoadActivity
+import com.talrivel.chihirotelephone.ui.activity.ContactDetailsActivity
 import com.talrivel.chihirotelephone.ui.activity.ContactDetailsAddressActivity
 import com.talrivel.chihirotelephone.ui.activity.ContactDetailsNotExistActivity
 import com.talrivel.chihirotelephone.ui.activity.MainActivity
@@ -122,6 +123,28 @@ class ContactsTest {
     }
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    /** Calls with [number], newest first, of the given types, in the device call log (ids from 71). */
+    private fun callLog(number: String, vararg types: Int) = Robolectric.setupContentProvider(Rows::class.java, CallLog.AUTHORITY).apply {
+        val now = System.currentTimeMillis()
+        types.forEachIndexed { i, type ->
+            rows.add(ContentValues().apply {
+                put(CallLog.Calls._ID, 71 + i); put(CallLog.Calls.NUMBER, number); put(CallLog.Calls.TYPE, type)
+                put(CallLog.Calls.DATE, now - i * 60_000L); put(CallLog.Calls.DURATION, 30); putNull(CallLog.Calls.CACHED_NAME)
+            })
+        }
+    }
+
+    /** Opens the details of the home tab's first call-log row, as tapping its right side does. */
+    private fun openCallRow(): Activity? {
+        loadContactsList()
+        loadCallRecords()
+        val calls = startMain().findViewById<RecyclerView>(R.id.rlv_call)
+        val row = { (0 until calls.childCount).map { calls.getChildAt(it) }.firstOrNull { calls.getChildAdapterPosition(it) == 1 } }
+        assertTrue(until { row() != null })
+        row()!!.findViewById<View>(R.id.rl_right).performClick()
+        return nextActivity()
+    }
 
     /** Runs the main looper with its clock moving, so that layout passes happen, until [done] holds. */
     private fun until(done: () -> Boolean) = idleUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
@@ -247,26 +270,28 @@ class ContactsTest {
     }
 
     @Test
+    fun e5_aContactOpenedFromTheCallLogCanBeEdited() {
+        grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
+        contacts("Anna" to "13800135046", "Bo" to "13800135047")
+        callLog("13800135047", CallLog.Calls.OUTGOING_TYPE)
+        loginAs("13800135045")
+        val details = openCallRow() as ContactDetailsActivity
+        val edit = details.findViewById<TextView>(R.id.rightTitle)
+        assertEquals(View.VISIBLE, edit.visibility)
+        edit.performClick()
+        PopUpManager.popupWindow.contentView.findViewById<View>(R.id.tv_edit).performClick()
+        assertEquals("content://com.android.contacts/contacts/42", shadowOf(details).nextStartedActivityForResult.intent.dataString)
+    }
+
+    @Test
     fun e7_unknownNumberShowsHistorySavesAndDeletesItsRecords() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
         contacts()
-        val log = Robolectric.setupContentProvider(Rows::class.java, CallLog.AUTHORITY)
-        val now = System.currentTimeMillis()
-        listOf(71 to CallLog.Calls.OUTGOING_TYPE, 72 to CallLog.Calls.INCOMING_TYPE).forEachIndexed { i, (id, type) ->
-            log.rows.add(ContentValues().apply {
-                put(CallLog.Calls._ID, id); put(CallLog.Calls.NUMBER, "13800135051"); put(CallLog.Calls.TYPE, type)
-                put(CallLog.Calls.DATE, now - i * 60_000L); put(CallLog.Calls.DURATION, 30); putNull(CallLog.Calls.CACHED_NAME)
-            })
-        }
+        val log = callLog("13800135051", CallLog.Calls.OUTGOING_TYPE, CallLog.Calls.INCOMING_TYPE)
         loginAs("13800135050")
-        loadCallRecords()
-        val main = startMain()
-        val calls = main.findViewById<RecyclerView>(R.id.rlv_call)
-        val row = { (0 until calls.childCount).map { calls.getChildAt(it) }.firstOrNull { calls.getChildAdapterPosition(it) == 1 } }
-        assertTrue(until { row() != null })
-        row()!!.findViewById<View>(R.id.rl_right).performClick()
-        val details = nextActivity() as ContactDetailsNotExistActivity
+        val details = openCallRow() as ContactDetailsNotExistActivity
         assertTrue(texts(details.window.decorView).contains("13800135051"))
         assertEquals(2, details.findViewById<ListView>(R.id.mlv).adapter.count)
 

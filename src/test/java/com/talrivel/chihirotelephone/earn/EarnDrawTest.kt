@@ -5,8 +5,10 @@ import android.content.Context
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.aleyn.mvvm.event.Message
+import com.aleyn.mvvm.network.UserBean
 import com.talrivel.chihirotelephone.Backend
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.WebActivity
@@ -87,7 +89,7 @@ class EarnDrawTest {
     @Test
     fun taskListAndThisWeeksSignCalendar() {
         val screen = earn("13588160001")
-        assertEquals(listOf("看视频", "分享", "抽奖", "充值"), screen.optionAdapter.data.map { it.taskName })
+        assertEquals(listOf("看视频", "分享", "邀请", "月赠", "抽奖", "充值"), screen.optionAdapter.data.map { it.taskName })
         assertEquals("0", screen.mBinding.tvSignDay.text)
         assertEquals("视频签到得话费", screen.mBinding.btQiandao.text)
         assertEquals(listOf(1, 1, 2, 1, 1, 2, 5), screen.signAdapter.data.map { it.num })
@@ -161,6 +163,37 @@ class EarnDrawTest {
         assertEquals("复制邀请链接成功", toast())
         val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals(Backend.server.baseUrl() + "h5/download", clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun inviteFriendsSharesTheUsersOwnLink() {
+        val screen = earn("13588160010")
+        screen.task("邀请")
+        assertTrue(texts(sheet()!!).contains("通讯录中暂无可邀请的好友，分享给好友注册成功即可获得+2分钟/次"))
+        sheet()!!.findViewById<View>(R.id.open).performClick()
+        assertEquals(listOf("微信好友", "微信朋友圈", "复制下载地址", "取消"), texts(sheet()!!))
+        sheet()!!.findViewById<RecyclerView>(R.id.rv).tap(0)
+        assertTrue(idleUntil { toast() == "分享成功" })
+        assertEquals(12, Backend.server.minutes("13588160010"))
+        settle(600)
+        screen.task("邀请")
+        sheet()!!.findViewById<View>(R.id.open).performClick()
+        sheet()!!.findViewById<RecyclerView>(R.id.rv).tap(2)
+        assertEquals("复制邀请链接成功", toast())
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        val user = UserBean.getInstance()
+        assertEquals("https://phoneapi.example/phone/share/invite/invite.html?inviteCode=${user.inviteCode}&nickName=${user.userName}",
+            clip.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun monthlyGiftTileShowsTheQrImage() {
+        earn("13588160011").task("月赠")
+        val popup = ShadowDialog.getShownDialogs().last { it.isShowing }
+        val image = popup.findViewById<ImageView>(R.id.iv)
+        assertEquals(R.mipmap.image_qiye_wx, shadowOf(image.drawable).createdFromResId)
+        image.performClick()
+        assertFalse(popup.isShowing)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.bean.CallDatas
 import com.talrivel.chihirotelephone.bean.ContactDetailsInfo
 import com.talrivel.chihirotelephone.bean.QueryInfo
+import com.talrivel.chihirotelephone.cache.getContactsList
 import com.talrivel.chihirotelephone.ui.activity.ContactDetailsActivity
 import com.talrivel.chihirotelephone.ui.activity.ContactDetailsNotExistActivity
 import com.talrivel.chihirotelephone.utils.PhoneUtil
@@ -139,6 +140,8 @@ class CallLogAdapter(private var ctx: Context, callDatas: MutableList<CallDatas>
             list.add(phoneInfo)
         }
         queryInfo.phoneInfos = list
+        // 按号码从缓存的通讯录查出联系人 id
+        queryInfo.contactId = getContactsList().lastOrNull { it.phone == item.number }?.contactId ?: ""
         return queryInfo
     }
 }
