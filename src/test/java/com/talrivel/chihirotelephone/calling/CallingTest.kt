@@ -1,6 +1,5 @@
 package com.talrivel.chihirotelephone.calling
 
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
@@ -27,6 +26,7 @@ import com.talrivel.chihirotelephone.Backend
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.constant.KeyConstants
 import com.talrivel.chihirotelephone.home.ALL_PERMISSIONS
+import com.talrivel.chihirotelephone.home.DeviceRows
 import com.talrivel.chihirotelephone.home.callLog
 import com.talrivel.chihirotelephone.home.endAll
 import com.talrivel.chihirotelephone.home.grant
@@ -314,20 +314,19 @@ class CallingTest {
 }
 
 /** The device's pictures: one PNG, listed on the first page that the picture selector asks for. */
-class Gallery : ContentProvider() {
+class Gallery : DeviceRows() {
     val picture: File = File.createTempFile("callbg", ".png").also { file ->
         file.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
-    private val row get() = mapOf("_id" to 7L, "_data" to picture.path, "mime_type" to "image/png", "width" to 20, "height" to 20,
-        "_size" to picture.length(), "bucket_id" to 3L, "bucket_display_name" to "Camera", "_display_name" to picture.name, "date_added" to 1000L)
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor = MatrixCursor(projection!!).apply {
-        if (args?.getString("android:query-arg-sql-limit")?.endsWith(" offset 0") != false) addRow(projection.map { row[it] })
+
+    init {
+        rows.add(ContentValues().apply {
+            put("_id", 7L); put("_data", picture.path); put("mime_type", "image/png"); put("width", 20); put("height", 20)
+            put("_size", picture.length()); put("bucket_id", 3L); put("bucket_display_name", "Camera"); put("_display_name", picture.name)
+        })
     }
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-        query(uri, projection, null as Bundle?, null)
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    override fun getType(uri: Uri): String? = null
+
+    override fun query(uri: Uri, projection: Array<out String>?, args: Bundle?, cancel: CancellationSignal?): Cursor =
+        if (args?.getString("android:query-arg-sql-limit")?.endsWith(" offset 0") != false) super.query(uri, projection, args, cancel)
+        else MatrixCursor(projection!!)
 }

@@ -3,19 +3,14 @@ package com.talrivel.chihirotelephone.contacts
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CallLog
 import android.provider.ContactsContract
-import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ListView
@@ -27,6 +22,11 @@ import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.cache.loadCallRecords
 import com.talrivel.chihirotelephone.cache.loadContactsList
 import com.talrivel.chihirotelephone.cache.setCloseIndividuation
+import com.talrivel.chihirotelephone.home.call
+import com.talrivel.chihirotelephone.home.callLog
+import com.talrivel.chihirotelephone.home.contact
+import com.talrivel.chihirotelephone.home.contacts
+import com.talrivel.chihirotelephone.home.grant
 import com.talrivel.chihirotelephone.idleUntil
 import com.talrivel.chihirotelephone.loginAs
 import com.talrivel.chihirotelephone.manager.PopUpManager
@@ -55,19 +55,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Device contacts or call log rows, kept in memory; delete removes the rows whose _id is the one given. */
-class Rows : ContentProvider() {
-    val rows = mutableListOf<ContentValues>()
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-        MatrixCursor(projection!!).apply { rows.forEach { r -> addRow(projection.map { r.get(it) }) } }
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
-        rows.size.also { rows.removeAll { it.getAsString(CallLog.Calls._ID) == args?.single() } }.minus(rows.size)
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-    override fun getType(uri: Uri): String? = null
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class ContactsTest {
@@ -76,17 +63,6 @@ class ContactsTest {
 
     @After
     fun end() = screens.forEach { runCatching { it.pause().stop().destroy() } }
-
-    private fun grant(vararg p: String) = shadowOf(app).grantPermissions(*p)
-
-    private fun contacts(vararg people: Pair<String, String>) =
-        Robolectric.setupContentProvider(Rows::class.java, ContactsContract.AUTHORITY).apply {
-            people.forEach { add(it.first, it.second) }
-        }
-
-    private fun Rows.add(name: String, number: String) = rows.add(ContentValues().apply {
-        put(Phone.DISPLAY_NAME, name); put(Phone.NUMBER, number); put(Phone.CONTACT_ID, "${rows.size + 41}")
-    })
 
     private fun startMain(): MainActivity {
         Backend.server
@@ -124,17 +100,6 @@ class ContactsTest {
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
-    /** Calls with [number], newest first, of the given types, in the device call log (ids from 71). */
-    private fun callLog(number: String, vararg types: Int) = Robolectric.setupContentProvider(Rows::class.java, CallLog.AUTHORITY).apply {
-        val now = System.currentTimeMillis()
-        types.forEachIndexed { i, type ->
-            rows.add(ContentValues().apply {
-                put(CallLog.Calls._ID, 71 + i); put(CallLog.Calls.NUMBER, number); put(CallLog.Calls.TYPE, type)
-                put(CallLog.Calls.DATE, now - i * 60_000L); put(CallLog.Calls.DURATION, 30); putNull(CallLog.Calls.CACHED_NAME)
-            })
-        }
-    }
-
     /** Opens the details of the home tab's first call-log row, as tapping its right side does. */
     private fun openCallRow(): Activity? {
         loadContactsList()
@@ -156,7 +121,7 @@ class ContactsTest {
         val device = contacts()
         loadContactsList() // cached before these people were added: the address tab must read the device again
         listOf("110报警" to "110", "Bob" to "13800135001", "张伟" to "13800135002", "Anna" to "13800135003",
-            "@home" to "13800135004", "bella" to "13800135005").plus(zoes).forEach { device.add(it.first, it.second) }
+            "@home" to "13800135004", "bella" to "13800135005").plus(zoes).forEach { device.contact(it.first, it.second) }
         loginAs("13800135000")
         val (_, address) = startAddress()
         // letters first (Chinese by its pinyin initial, either case), then digits and other characters under #
@@ -197,7 +162,7 @@ class ContactsTest {
     @Test
     fun e2_addContactOpensSystemNewContactAndListRefreshesOnReturn() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        val device = contacts("Anna" to "13800135011")
+        val device = contacts().apply { contact("Anna", "13800135011") }
         loginAs("13800135010")
         val (main, address) = startAddress()
         assertTrue(idleUntil(30_000) { address.names() == listOf("Anna") })
@@ -206,7 +171,7 @@ class ContactsTest {
         val add = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_INSERT, add.intent.action)
         assertEquals(ContactsContract.Contacts.CONTENT_URI, add.intent.data)
-        device.add("Bob", "13800135012")
+        device.contact("Bob", "13800135012")
         shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, null)
         assertTrue(address.names().toString(), idleUntil(30_000) { address.names() == listOf("Anna", "Bob") })
     }
@@ -214,7 +179,7 @@ class ContactsTest {
     @Test
     fun e3_contactDetailsShowLocationAndCopySmsCall() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE)
-        contacts("Anna" to "13800138000")
+        contacts().apply { contact("Anna", "13800138000") }
         loginAs("13800135020")
         val details = openDetails()
         val list = details.findViewById<RecyclerView>(R.id.rv)
@@ -233,7 +198,7 @@ class ContactsTest {
     @Test
     fun e4_sharingANumberEarnsTheShareReward() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        contacts("Anna" to "13800135031")
+        contacts().apply { contact("Anna", "13800135031") }
         val phone = "13800135030"
         loginAs(phone)
         val before = Backend.server.minutes(phone)
@@ -248,7 +213,7 @@ class ContactsTest {
     @Test
     fun e5e6_editOpensSystemEditorAndDeleteOnlyCloses() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        val device = contacts("Anna" to "13800135041")
+        val device = contacts().apply { contact("Anna", "13800135041") }
         loginAs("13800135040")
         val details = openDetails()
         val edit = details.findViewById<TextView>(R.id.rightTitle)
@@ -257,7 +222,7 @@ class ContactsTest {
         PopUpManager.popupWindow.contentView.findViewById<View>(R.id.tv_edit).performClick()
         val sent = shadowOf(details).nextStartedActivityForResult
         assertEquals(Intent.ACTION_EDIT, sent.intent.action)
-        assertEquals("content://com.android.contacts/contacts/41", sent.intent.dataString)
+        assertEquals("content://com.android.contacts/contacts/1", sent.intent.dataString)
         assertEquals(66, sent.requestCode)
 
         settle(600) // past the double-tap guard
@@ -273,15 +238,15 @@ class ContactsTest {
     fun e5_aContactOpenedFromTheCallLogCanBeEdited() {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
-        contacts("Anna" to "13800135046", "Bo" to "13800135047")
-        callLog("13800135047", CallLog.Calls.OUTGOING_TYPE)
+        contacts().apply { contact("Anna", "13800135046"); contact("Bo", "13800135047") }
+        callLog().call("13800135047", CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis())
         loginAs("13800135045")
         val details = openCallRow() as ContactDetailsActivity
         val edit = details.findViewById<TextView>(R.id.rightTitle)
         assertEquals(View.VISIBLE, edit.visibility)
         edit.performClick()
         PopUpManager.popupWindow.contentView.findViewById<View>(R.id.tv_edit).performClick()
-        assertEquals("content://com.android.contacts/contacts/42", shadowOf(details).nextStartedActivityForResult.intent.dataString)
+        assertEquals("content://com.android.contacts/contacts/2", shadowOf(details).nextStartedActivityForResult.intent.dataString)
     }
 
     @Test
@@ -289,7 +254,10 @@ class ContactsTest {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
         contacts()
-        val log = callLog("13800135051", CallLog.Calls.OUTGOING_TYPE, CallLog.Calls.INCOMING_TYPE)
+        val now = System.currentTimeMillis()
+        val log = callLog().apply {
+            call("13800135051", CallLog.Calls.OUTGOING_TYPE, now); call("13800135051", CallLog.Calls.INCOMING_TYPE, now - 60_000)
+        }
         loginAs("13800135050")
         val details = openCallRow() as ContactDetailsNotExistActivity
         assertTrue(texts(details.window.decorView).contains("13800135051"))

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The device's call log or contacts in a test: rows kept in memory, newest first. */
-class DeviceRows : ContentProvider() {
+/** The device's call log, contacts or pictures in a test: rows kept in memory, newest first; delete takes the one _id given, or all. */
+open class DeviceRows : ContentProvider() {
     val rows = mutableListOf<ContentValues>()
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
@@ -32,7 +32,11 @@ class DeviceRows : ContentProvider() {
             rows.sortedByDescending { it.getAsLong(CallLog.Calls.DATE) ?: 0L }.forEach { r -> addRow(projection.map { r.get(it) }) }
         }
     override fun insert(uri: Uri, values: ContentValues?): Uri { rows.add(ContentValues(values)); return uri }
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = rows.size.also { rows.clear() }
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
+        val before = rows.size
+        rows.removeAll { args == null || it.getAsString(CallLog.Calls._ID) == args.single() }
+        return before - rows.size
+    }
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     override fun getType(uri: Uri): String? = null
 }
