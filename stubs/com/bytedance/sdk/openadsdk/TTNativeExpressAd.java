@@ -1,4 +1,4 @@
-// Plain stand-in for the ad service (com.bytedance.sdk.openadsdk): an express/banner ad whose view is a plain placeholder.
+// Plain stand-in for the ad service (com.bytedance.sdk.openadsdk): an express/banner ad whose view is a plain grey, banner-high placeholder.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -15,7 +15,15 @@ public class TTNativeExpressAd {
     private transient ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
-        this.view = new View(context);
+        this.view = new View(context) {
+            /** A banner's height, full width, whatever room the slot offers, so the screen around it stays readable. */
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                int banner = (int) (80 * getResources().getDisplayMetrics().density);
+                setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), resolveSize(banner, heightMeasureSpec));
+            }
+        };
+        view.setBackgroundColor(0xFFB0BEC5);
         this.slot = slot;
         this.mediaExtraInfo = slot.mediaExtraInfo();
     }

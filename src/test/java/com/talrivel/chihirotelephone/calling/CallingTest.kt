@@ -157,6 +157,7 @@ class CallingTest {
 
     @Test
     fun d2_callEndsWhenTheServerRefusesAMinuteTick() {
+        val log = callLog()
         val user = logIn("13800137203")
         spend(9)
         val screen = call()
@@ -165,6 +166,9 @@ class CallingTest {
         assertTrue(idleUntil { screen.isFinishing })
         assertTrue(idleUntil { states(user.userId).contains("8") })
         assertEquals(0, Backend.server.minutes("13800137203"))
+        settle(1_000) // the hang-up's own last minute is refused too: the call still ends once
+        assertEquals(1, states(user.userId).count { it == "8" })
+        assertEquals(1, log.rows.size)
     }
 
     @Test
@@ -190,6 +194,7 @@ class CallingTest {
         val screen = call()
         assertTrue(screen.connected())
         fun icon(id: Int) = screen.findViewById<ImageView>(id).drawable?.let { shadowOf(it).createdFromResId }
+        assertEquals(R.mipmap.call_mianti, icon(R.id.lv_jingyin))
         screen.findViewById<View>(R.id.ll_jingyin).performClick()
         assertEquals(R.mipmap.call_mianti_press, icon(R.id.lv_jingyin))
         assertNotEquals(R.mipmap.call_mianti_press, icon(R.id.lv_mianti))
@@ -222,6 +227,7 @@ class CallingTest {
         val screen = call()
         assertTrue(screen.connected())
         advance(70)
+        screen.startTime -= 70_000 // the real clock, which the app's start and end times use, has not moved with the looper's
         screen.findViewById<View>(R.id.lv_call).performClick()
         assertTrue(idleUntil { showingDialog() != null })
         val summary = texts(showingDialog()!!.window!!.decorView)

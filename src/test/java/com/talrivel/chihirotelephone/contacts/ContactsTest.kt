@@ -88,9 +88,9 @@ class ContactsTest {
         }
     }
 
-    /** Opens the first contact of the address book, as tapping it does. */
-    private fun openDetails(): ContactDetailsAddressActivity {
-        setCloseIndividuation(true) // no ad under the numbers
+    /** Opens the first contact of the address book, as tapping it does; its numbers are laid out beside the ad slot when [ads]. */
+    private fun openDetails(ads: Boolean = false): ContactDetailsAddressActivity {
+        setCloseIndividuation(!ads)
         val (_, address) = startAddress()
         assertTrue(until { address.rv().childCount > 0 })
         address.rv().getChildAt(0).performClick()
@@ -181,7 +181,7 @@ class ContactsTest {
         grant(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE)
         contacts().apply { contact("Anna", "13800138000") }
         loginAs("13800135020")
-        val details = openDetails()
+        val details = openDetails(ads = true) // personalised ads on, as by default
         val list = details.findViewById<RecyclerView>(R.id.rv)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Anna", "13800138000", "[北京北京市移动]")))
 

@@ -121,7 +121,8 @@ class FindWebTest {
         app.toLoginPage()
         assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         app.goMine()
-        assertEquals("mine", shadowOf(activity).nextStartedActivity.getStringExtra("type"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("3")?.isVisible == true })
         app.closePage()
         assertTrue(activity.isFinishing)
     }

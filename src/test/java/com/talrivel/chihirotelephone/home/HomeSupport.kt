@@ -27,10 +27,13 @@ import org.robolectric.android.controller.ActivityController
 open class DeviceRows : ContentProvider() {
     val rows = mutableListOf<ContentValues>()
     override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-        MatrixCursor(projection!!).apply {
-            rows.sortedByDescending { it.getAsLong(CallLog.Calls.DATE) ?: 0L }.forEach { r -> addRow(projection.map { r.get(it) }) }
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        // no projection: every column, _id first, as a device answers
+        val columns = projection ?: (listOf(CallLog.Calls._ID) + rows.flatMap { it.keySet() }).distinct().toTypedArray()
+        return MatrixCursor(columns).apply {
+            rows.sortedByDescending { it.getAsLong(CallLog.Calls.DATE) ?: 0L }.forEach { r -> addRow(columns.map { r.get(it) }) }
         }
+    }
     override fun insert(uri: Uri, values: ContentValues?): Uri { rows.add(ContentValues(values)); return uri }
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int {
         val before = rows.size

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.provider.CallLog
 import android.provider.ContactsContract
 import android.view.View
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -91,6 +93,8 @@ class HomeTest {
         val rows = texts(home.view(R.id.rlv_call))
         assertEquals(rows.toString(), 3, rows.count { it == "13800138000" || it == "13912345678" })
         assertTrue(rows.toString(), rows.contains("(2)") && rows.contains("今天"))
+        val row = (home.view(R.id.rlv_call) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        assertTrue(row.findViewById<View>(R.id.tv_name).width > 0) // name, number and date side by side
         log.call("13700137000", CallLog.Calls.INCOMING_TYPE, now)
         org.greenrobot.eventbus.EventBus.getDefault().post("refreshCallLog")
         settle(500)
@@ -141,6 +145,9 @@ class HomeTest {
         assertEquals("请先输入电话号码", ShadowToast.getTextOfLatestToast())
         main.findViewById<View>(R.id.jianpan).performClick()
         home.key("13800138000")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the keypad slides up and the screen is laid out
+        val (bar, keypad) = listOf(R.id.actionBar, R.id.numberKeyboard).map { IntArray(2).also(home.view(it)::getLocationInWindow)[1] }
+        assertTrue(home.view(R.id.actionBar).isShown && bar + home.view(R.id.actionBar).height <= keypad)
         home.view(R.id.ll_ptdh).performClick()
         started()!!.let { assertEquals(Intent.ACTION_CALL to "tel:13800138000", it.action to it.dataString) }
         home.view(R.id.ll_fsdx).performClick()

@@ -175,7 +175,9 @@ class LoginTest {
         val phone = "13700750008"
         loginAs(phone)
         assertTrue(Backend.server.minutes(phone) > 0)
-        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("pushMsg", "-")).setup()
+        val main = Intent(app, MainActivity::class.java).putExtra("pushMsg", "-")
+        Robolectric.buildActivity(MainActivity::class.java, main).setup().pause().stop().destroy() // one a restart replaced
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         while (shadowOf(app).nextStartedActivity != null) continue
         settings.mBinding.rlZx.performClick()
@@ -185,5 +187,6 @@ class LoginTest {
         assertNull(UserBean.getInstance())
         assertEquals("", SPUtils.getInstance().getString(KeyConstants.USER_INFO))
         assertEquals(LoginActivity::class.java.name, started())
+        assertNull(shadowOf(app).nextStartedActivity) // once, by the Main that is still there
     }
 }

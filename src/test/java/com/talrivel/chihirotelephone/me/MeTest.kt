@@ -1,6 +1,8 @@
 package com.talrivel.chihirotelephone.me
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.provider.ContactsContract
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +15,8 @@ import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.WebActivity
 import com.talrivel.chihirotelephone.bean.TimeInfo
 import com.talrivel.chihirotelephone.constant.KeyConstants
+import com.talrivel.chihirotelephone.home.contact
+import com.talrivel.chihirotelephone.home.contacts
 import com.talrivel.chihirotelephone.http.Constant
 import com.talrivel.chihirotelephone.idleUntil
 import com.talrivel.chihirotelephone.loginAs
@@ -206,13 +210,16 @@ class MeTest {
     fun otherNumberPicksAContactAndPaymentProblemDoesNothing() {
         loginAs("13588150008")
         cacheAppInfo()
+        contacts().contact("Anna", "13900139008")
         val pay = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
         pay.mBinding.upaccount.performClick()
         val pick = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
-        assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.data)
+        assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.data)
         pay.mBinding.tvPostError.performClick()
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("13588150008", pay.mBinding.telNumber.text)
+        shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(pick.data, "1")))
+        assertEquals("13900139008", pay.mBinding.telNumber.text)
     }
 }

@@ -769,7 +769,6 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                             isAudioRecording
                         )
                     )
-                }
                 //状态
                 viewModel.savelog(
                         "8",
@@ -785,6 +784,7 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                     nums[1].toString(),
                     "0"
                 )
+                }
             }else{
                 // An unanswered hang-up is only logged for real calls. Tone-only screens, where
                 // code is non-zero, skip it.

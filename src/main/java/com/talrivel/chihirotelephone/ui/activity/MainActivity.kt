@@ -85,6 +85,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         initFragment()
         initShowFramgent()
         showTips(intent)
+        showMine(intent)
         initListener()
         // The message tip starts visible. It is hidden when the find tab is tapped and shown again
         // by setMessageVisible off that page.
@@ -94,6 +95,16 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         showTips(intent)
+        showMine(intent)
+    }
+
+    /** A web page's goMine starts Main with type "mine": the Me tab, as a tap on wo shows it. */
+    private fun showMine(intent: Intent?) {
+        if (intent?.getStringExtra("type") == "mine" && recordPos != 3) {
+            sysBottomBar(3)
+            switchPage(3)
+            recordPos = 3
+        }
     }
 
     private fun showTips(intent: Intent?) {
@@ -370,6 +381,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onActivityResult(

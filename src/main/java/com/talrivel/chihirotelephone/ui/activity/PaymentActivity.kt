@@ -83,7 +83,7 @@ class PaymentActivity : BaseActivity<PaymentViewModel, ActivityPaymentBinding>()
     private fun goSysChooseContacts() {
         val intent = Intent()
         intent.action = Intent.ACTION_PICK
-        intent.data = ContactsContract.Contacts.CONTENT_URI
+        intent.data = ContactsContract.CommonDataKinds.Phone.CONTENT_URI
         startActivityForResult(intent, Request_Code_PickContact)
     }
 
@@ -94,10 +94,10 @@ class PaymentActivity : BaseActivity<PaymentViewModel, ActivityPaymentBinding>()
             return
         }
         if (requestCode == Request_Code_PickContact) {
-            // A RESULT_OK pick is assumed to carry a contact URI. A null intent or null data
+            // A RESULT_OK pick is assumed to carry a phone-number URI. A null intent or null data
             // throws.
             val uri = data!!.data
-            getContactPhone(uri!!)
+            mBinding.telNumber.text = getContactPhone(uri!!)[1]
         }
 
         super.onActivityResult(requestCode, resultCode, data)
