@@ -2,6 +2,7 @@ package com.talrivel.chihirotelephone
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -32,6 +33,7 @@ class FindWebActivity : BaseActivity<PayViewModel, ActivityWebFindBinding>() {
     private lateinit var mWebSettings: WebSettings
     private var pb: ProgressBar? = null
     private var isPay = false
+    private val bridge by lazy { AndroidXunJS(this, intent.getStringExtra("url")) }
 
     override fun layoutId(): Int {
         return R.layout.activity_web_find
@@ -57,6 +59,10 @@ class FindWebActivity : BaseActivity<PayViewModel, ActivityWebFindBinding>() {
             failingUrl: String,
         ) {
             ShowErrorPage()
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            bridge.pageUrl = url
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -124,7 +130,7 @@ class FindWebActivity : BaseActivity<PayViewModel, ActivityWebFindBinding>() {
     }
 
     private fun setUpView() {
-        mBinding.webview.addJavascriptInterface(AndroidXunJS(this), "App")
+        mBinding.webview.addJavascriptInterface(bridge, "App")
 
         mWebSettings = mBinding.webview.settings
         mWebSettings.javaScriptEnabled = true

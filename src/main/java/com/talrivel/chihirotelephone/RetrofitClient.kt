@@ -67,7 +67,7 @@ class RetrofitClient {
                 addInterceptor(LoggingInterceptor())
             }
             //设置连接池，传输频繁可以适当加大
-            .writeTimeout(15000, TimeUnit.SECONDS)
+            .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
             .connectionPool(
                 ConnectionPool(
                     8,

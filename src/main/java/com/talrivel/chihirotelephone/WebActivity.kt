@@ -3,6 +3,7 @@ package com.talrivel.chihirotelephone
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -32,6 +33,7 @@ class WebActivity :BaseActivity<PayViewModel, ActivityWebBinding>() {
     private var title:String? =null
 
     private var isPay=false
+    private val bridge by lazy { AndroidXunJS(this, intent.getStringExtra("url")) }
 
     private lateinit var mWebSettings: WebSettings
 
@@ -81,7 +83,7 @@ class WebActivity :BaseActivity<PayViewModel, ActivityWebBinding>() {
     }
 
     private fun setUpView() {
-        mBinding.webview.addJavascriptInterface(AndroidXunJS(this),"App")// 供JS调用安卓原生交互的api,接口与android声明
+        mBinding.webview.addJavascriptInterface(bridge,"App")// 供JS调用安卓原生交互的api,接口与android声明
 
         //获取WebView的WebSetting
         mWebSettings = mBinding.webview.settings
@@ -162,6 +164,10 @@ class WebActivity :BaseActivity<PayViewModel, ActivityWebBinding>() {
 
         override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
             ShowErrorPage()
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            bridge.pageUrl = url
         }
 
         override fun onPageFinished(view: WebView, url: String) {

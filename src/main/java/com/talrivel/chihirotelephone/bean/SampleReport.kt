@@ -1,5 +1,7 @@
 package com.talrivel.chihirotelephone.bean
 
+import java.io.Serializable
+
 /**
  * Eight mutable report Strings, and equals, hashCode and copy cover all of them.
  */
@@ -12,4 +14,4 @@ data class SampleReport(
     var historyDeductReport: String,
     var recallReport: String,
     var deductReport: String
-)
+) : Serializable

@@ -111,12 +111,12 @@ public class CallRecordsHelper {
                 String hmInfo = dateformat2.format(date);
                 // 通话时长
                 String callDurationStr = "";
-                // Duration in seconds is split into minutes and remaining seconds; 125 gives 2分5秒
-                // and 45 gives 45秒. Text is only built when the seconds remainder is non-zero.
+                // Duration in seconds is split into minutes and remaining seconds; 125 gives 2分5秒,
+                // 120 gives 2分0秒 and 45 gives 45秒. Text is only built for a non-zero duration.
                 int callDuration = Integer.parseInt(cursor.getString(4));
                 int callDurtionSecond = callDuration % 60;
                 int callDurationMinute = callDuration / 60;
-                if (callDurtionSecond > 0) {
+                if (callDuration > 0) {
                     if (callDurationMinute > 0) {
                         callDurationStr = callDurationMinute + "分" + callDurtionSecond + "秒";
                     } else {

@@ -29,10 +29,11 @@ object ContactsHelper {
 
         // 遍历查询结果，获取用户数据
         while (cursor?.moveToNext()!!) {
-            val name: String =
-                cursor.getString(cursor.getColumnIndex(NAME))
+            // A row without a number is skipped; one without a name shows its number.
             val number: String =
-                cursor.getString(cursor.getColumnIndex(NUM))
+                cursor.getString(cursor.getColumnIndex(NUM)) ?: continue
+            val name: String =
+                cursor.getString(cursor.getColumnIndex(NAME)) ?: number
             list.add(ContactsInfo(name, number, null))
         }
         cursor.close()
@@ -60,11 +61,12 @@ object ContactsHelper {
         if (phoneCursor != null) {
             while (phoneCursor.moveToNext()) {
                 //得到手机号码
-                val phoneNumber: String = phoneCursor.getString(1)
+                val phoneNumber: String = phoneCursor.getString(1) ?: continue
                 //当手机号码为空的或者为空字段 跳过当前循环
                 if (TextUtils.isEmpty(phoneNumber)) continue
 
-                val name: String = phoneCursor.getString(0)
+                // A contact without a display name shows its number.
+                val name: String = phoneCursor.getString(0) ?: phoneNumber
                 val contactid = phoneCursor.getLong(3)
                 var photo: Bitmap? = null
                 //Photo的ID
@@ -74,10 +76,11 @@ object ContactsHelper {
                         ContactsContract.Contacts.CONTENT_URI,
                         contactid
                     )
-                    val input: InputStream = ContactsContract.Contacts.openContactPhotoInputStream(
+                    val input: InputStream? = ContactsContract.Contacts.openContactPhotoInputStream(
                         cursor, uri
                     )
-                    photo = BitmapFactory.decodeStream(input)
+                    // Closed once decoded, so no stream stays open per contact.
+                    photo = input?.use { BitmapFactory.decodeStream(it) }
                 } else photo = BitmapFactory.decodeResource(
                     mContext.getResources(),
                     R.drawable.tab_address_icon

@@ -76,7 +76,7 @@ class HomeNetWork {
         mUpdateService.uploadAcc(
             MultipartBody.Part.createFormData(
                 "sound", file.name, RequestBody.create(
-                    "mp3".toMediaTypeOrNull(),
+                    "audio/mpeg".toMediaTypeOrNull(),
                     file
                 )
             ), msgId, answerPhone

@@ -63,7 +63,7 @@ class RetrofitClientUpdateFile{
             .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
             .addInterceptor(BaseInterceptor(headers))
             .addInterceptor(LoggingInterceptor())
-            .writeTimeout(1000 * 15, TimeUnit.SECONDS)
+            .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(8, 15, TimeUnit.SECONDS))
             .build()
     }

@@ -41,7 +41,9 @@ public class MediaManager {
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {
-
+            // A file that cannot be played ends at once, so the caller is not left waiting.
+            e.printStackTrace();
+            if (onCompletionListener != null) onCompletionListener.onCompletion(mMediaPlayer);
         }
     }
 
@@ -49,13 +51,14 @@ public class MediaManager {
     // 播放资源文件
     public static void playSound(Context context, int value) {
         try {
-            // Each call creates its own player, which pause, resume and release never touch.
+            // Each call creates its own player, which pause, resume and release never touch; it
+            // frees itself when the sound ends.
             final MediaPlayer mediaPlayer = MediaPlayer.create(context, value);
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    mediaPlayer.stop();
+                    mediaPlayer.release();
                 }
             });
         } catch (Exception e) {

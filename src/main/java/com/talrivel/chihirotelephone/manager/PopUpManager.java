@@ -187,7 +187,7 @@ public class PopUpManager {
                         }
                     }
                 })
-                .setOutsideTouchable(true)
+                .setOutsideTouchable(false)
                 .create();
 
         //在屏幕中间弹出
@@ -312,13 +312,13 @@ public class PopUpManager {
                     // outside.
                     int x = (int) event.getX();
                     int y = (int) event.getY();
-                    // 在弹窗区域外按下时不拦截；ACTION_OUTSIDE 事件被拦截
+                    // 在弹窗区域外按下时拦截；ACTION_OUTSIDE 事件也被拦截
                     if (event.getAction() == MotionEvent.ACTION_DOWN && (x < 0
                             || x >= mWidth
                             || y < 0
                             || y >= mHeight)) {
-                        // Returning false lets the window handle the press in its usual way.
-                        return false;
+                        // Consuming the press keeps the window from dismissing itself.
+                        return true;
                     } else if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                         Log.e("test", "out side ...");
                         // Consuming ACTION_OUTSIDE stops PopupWindow from dismissing itself on a

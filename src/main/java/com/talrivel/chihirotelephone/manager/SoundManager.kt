@@ -36,11 +36,12 @@ object SoundManager{
             init()
         }
         // The sound is loaded again on every call and only plays once loading completes (status
-        // 0). Each call replaces the listener. A loop of n plays n+1 times.
+        // 0). Each call replaces the listener, which plays whichever sample finished loading. A
+        // loop of n plays n+1 times.
         voideId=soundPoll?.load(context,resId,1) ?:0
         soundPoll?.setOnLoadCompleteListener { soundPool, sampleId, status ->
             if(status==0){
-                soundPool.play(voideId,1f,1f,1,loop,1f)
+                soundPool.play(sampleId,1f,1f,1,loop,1f)
             }
         }
     }

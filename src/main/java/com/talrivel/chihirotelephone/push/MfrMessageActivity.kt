@@ -34,8 +34,9 @@ class MfrMessageActivity : UmengNotifyClickActivity() {
                         //当前Activity需要要设置这个，否则无法从后台再次进入app
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
-                    val skipActivity = Class.forName(messageBean.body.activity)
-                    startActivity(Intent(this, skipActivity).apply {
+                    // A class this build lacks leaves the user on WelcomeActivity.
+                    val skipActivity = runCatching { Class.forName(messageBean.body.activity) }.getOrNull()
+                    if (skipActivity != null) startActivity(Intent(this, skipActivity).apply {
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     })
                 }

@@ -2,6 +2,7 @@ package com.talrivel.chihirotelephone.utils
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.webkit.JavascriptInterface
 
 import com.aleyn.mvvm.event.Message
@@ -26,11 +27,19 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 作用：用于与js交互开放给js调用的方法
  */
-class AndroidXunJS(var mActivity: Activity) {
+class AndroidXunJS(var mActivity: Activity, startUrl: String?) {
+
+    /** The page shown now; the screen's WebViewClient sets it as each page starts. */
+    @Volatile var pageUrl: String? = startUrl
+    private val ownHost = startUrl?.let { Uri.parse(it).host }
+
+    /** User and device data go only to a page on the host that the screen was opened with. */
+    private fun isOwnPage() = ownHost != null && Uri.parse(pageUrl ?: "").host == ownHost
 
     var phone:String by Preference("phone","")
     @JavascriptInterface
     fun getUserInfo(): String {
+        if (!isOwnPage()) return ""
         val androidId = androidId
         var uid: String? = ""
         if (UserBean.getInstance() != null) uid =
@@ -40,6 +49,7 @@ class AndroidXunJS(var mActivity: Activity) {
     }
     @JavascriptInterface
     fun getEventData(): String? {
+        if (!isOwnPage()) return null
         val androidId = androidId
         var userId = "0"
         if (UserBean.getInstance() != null) userId = UserBean.getInstance().userId

@@ -3,7 +3,8 @@ package com.talrivel.chihirotelephone.utils
 import android.media.MediaPlayer
 
 /**
- * Plays one recording file at a time; starting a new one or stopping ends the current one.
+ * Plays one recording file at a time; starting a new one ends the current one through its callback,
+ * stopping ends it silently.
  */
 class AudioPlayer private constructor() {
 
@@ -16,7 +17,7 @@ class AudioPlayer private constructor() {
     private var callback: Callback? = null
 
     fun startPlay(path: String, callback: Callback) {
-        stopPlay()
+        finish(false)
         this.callback = callback
         try {
             player = MediaPlayer().apply {

@@ -1,5 +1,6 @@
 package com.talrivel.chihirotelephone.view
 
+import android.content.DialogInterface
 import androidx.core.view.isVisible
 import com.talrivel.chihirotelephone.R
 import com.talrivel.chihirotelephone.base.BaseDialogFragment
@@ -113,6 +114,12 @@ class CommonTipsDialog : BaseDialogFragment<DialogCommonTipsBinding>() {
         // The base dialog reads this through cancelable().
         canCancelable = cancelable
         return this;
+    }
+
+    /** Every way the dialog closes (either button, the close icon, back) ends in the dismiss callback. */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        this.onDismiss?.invoke()
     }
 
     override fun getMargin(): Int {

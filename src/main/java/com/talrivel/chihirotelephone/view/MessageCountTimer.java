@@ -18,10 +18,11 @@ public class MessageCountTimer extends CountDownTimer {
      * 参数countDownInterval：自定义每间隔多少毫秒回调一次onTick()方法
      */
     public MessageCountTimer(long millisInFuture, long countDownInterval, TextView btn, int endStrRid) {
-        // normalColor and timingColor stay 0 here, so both callbacks set color 0.
+        // Without given colours both callbacks keep the button's own text colour.
         super(millisInFuture, countDownInterval);
         this.btn = btn;
         this.endStrRid = endStrRid;
+        this.normalColor = this.timingColor = btn.getCurrentTextColor();
     }
 
     /***
@@ -31,12 +32,14 @@ public class MessageCountTimer extends CountDownTimer {
         super(TIME_COUNT, 1000);
         this.btn = btn;
         this.endStrRid = endStrRid;
+        this.normalColor = this.timingColor = btn.getCurrentTextColor();
     }
 
     public MessageCountTimer(TextView btn) {
         super(TIME_COUNT, 1000);
         this.btn = btn;
         this.endStrRid = R.string.endStr;
+        this.normalColor = this.timingColor = btn.getCurrentTextColor();
     }
 
     public MessageCountTimer(TextView btn, int normalColor, int timingColor) {

@@ -44,7 +44,7 @@ class LoginViewModel : BaseViewModel() {
             } else {
                 defUI.toastEvent.postValue(it.errMsg)
             }
-        }, isShowDialog = true)
+        }, isShowDialog = isShowDialog)
     }
 
     fun loginByWx(code: String, isShowDialog: Boolean) {

@@ -18,6 +18,7 @@ import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
+import com.highsip.webrtc2sip.common.WebRtc2SipInterface
 import com.talrivel.chihirotelephone.bean.CallBgInfo
 import com.talrivel.chihirotelephone.bean.MyRecordInfo
 import com.talrivel.chihirotelephone.ui.activity.CallBackgroundActivity
@@ -251,6 +252,22 @@ class CallingTest {
         settle(500)
         assertEquals(listOf("12"), states(user.userId))
         assertTrue(played.size >= 2) // the ringing tone, then the refusal tone
+    }
+
+    @Test
+    fun d8_calleeHangingUpBeforeAnsweringPlaysTheEndToneAndCloses() {
+        val user = logIn("13800137210")
+        val controller = Robolectric.buildActivity(CallingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CallingActivity::class.java).putExtra("PHONENUMBER", callee)).also { calling = it }.create()
+        val screen = controller.get()
+        // the callee rings but never answers
+        WebRtc2SipInterface.setOnReceiveMessageListener { if (!it.contains("\"sip_connected\"")) screen.onReceiveMessage(it) }
+        controller.start().resume().visible()
+        assertTrue(idleUntil { states(user.userId).contains("1") })
+        screen.onReceiveMessage("""{"msgtag":"sip_disconnected","roomID":"${screen.intent.getStringExtra("roomID")}","code":"487"}""")
+        advance(1)
+        assertTrue(screen.isFinishing)
+        assertTrue(idleUntil { states(user.userId).contains("2") })
     }
 
     @Test

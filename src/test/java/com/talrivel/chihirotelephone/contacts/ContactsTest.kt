@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talrivel.chihirotelephone.Backend
 import com.talrivel.chihirotelephone.R
+import com.talrivel.chihirotelephone.bean.ContactDetailsInfo
 import com.talrivel.chihirotelephone.cache.loadCallRecords
 import com.talrivel.chihirotelephone.cache.loadContactsList
 import com.talrivel.chihirotelephone.cache.setCloseIndividuation
@@ -256,12 +257,14 @@ class ContactsTest {
         contacts()
         val now = System.currentTimeMillis()
         val log = callLog().apply {
-            call("13800135051", CallLog.Calls.OUTGOING_TYPE, now); call("13800135051", CallLog.Calls.INCOMING_TYPE, now - 60_000)
+            call("13800135051", CallLog.Calls.OUTGOING_TYPE, now); call("13800135051", CallLog.Calls.INCOMING_TYPE, now - 60_000, 120)
         }
         loginAs("13800135050")
         val details = openCallRow() as ContactDetailsNotExistActivity
         assertTrue(texts(details.window.decorView).contains("13800135051"))
         assertEquals(2, details.findViewById<ListView>(R.id.mlv).adapter.count)
+        val history = details.findViewById<ListView>(R.id.mlv).adapter
+        assertTrue((0 until 2).any { (history.getItem(it) as ContactDetailsInfo.CallRecordInfo).totalTime == "2分0秒" }) // whole minutes keep their length
 
         details.findViewById<View>(R.id.ll_xjlxr).performClick()
         val add = shadowOf(details).nextStartedActivityForResult

@@ -2,6 +2,7 @@ package com.talrivel.chihirotelephone.find
 
 import android.content.Intent
 import android.text.Spanned
+import android.view.KeyEvent
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import com.talrivel.chihirotelephone.utils.AndroidXunJS
 import com.talrivel.chihirotelephone.utils.Preference
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,6 +82,9 @@ class FindWebTest {
         val slot = page(find, 1).findViewById<FrameLayout>(R.id.videoView)
         assertEquals(View.VISIBLE, slot.visibility)
         assertEquals(1, slot.childCount)
+        @Suppress("DEPRECATION") shadowOf(webView).webViewClient.onReceivedError(webView, -2, "offline", url(webView))
+        find.requireView().findViewById<View>(R.id.error).performClick()
+        assertEquals(View.VISIBLE, webView.visibility) // the reload brings the page back
     }
 
     @Test
@@ -138,7 +143,14 @@ class FindWebTest {
         val webView = page.findViewById<WebView>(R.id.web_view)
         assertEquals(KeyConstants.privateAgreeUrl, url(webView))
         assertEquals("隐私协议", page.findViewById<TextView>(R.id.title).text.toString())
-        assertTrue(shadowOf(webView).getJavascriptInterface("App") is AndroidXunJS)
+        val bridge = shadowOf(webView).getJavascriptInterface("App") as AndroidXunJS
+        assertTrue(bridge.getUserInfo().contains("\"udid\""))
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://other.example/", null)
+        assertEquals("", bridge.getUserInfo()) // a page of another host gets no user or device data
+        val locked = Robolectric.buildActivity(NativeWebActivity::class.java, Intent(page, NativeWebActivity::class.java)
+            .putExtra("url", KeyConstants.privateAgreeUrl).putExtra("isUnlock", true)).setup().get()
+        locked.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(locked.isFinishing)
     }
 
     @Test

@@ -79,6 +79,8 @@ class PushCrashTest {
         assertEquals(listOf(WelcomeActivity::class.java.name + " null", WebActivity::class.java.name + " " + url), started())
         tap("""{"after_open":"go_activity","activity":"${SettingActivity::class.java.name}"}""")
         assertEquals(listOf(WelcomeActivity::class.java.name, SettingActivity::class.java.name), started().map { it.substringBefore(" ") })
+        assertTrue(tap("""{"after_open":"go_activity","activity":"com.talrivel.chihirotelephone.Gone"}""").isFinishing)
+        assertEquals(listOf(WelcomeActivity::class.java.name), started().map { it.substringBefore(" ") })
     }
 
     private class Exit(val status: Int) : SecurityException()

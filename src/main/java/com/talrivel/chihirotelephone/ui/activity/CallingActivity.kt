@@ -419,6 +419,11 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                             // "2" is the value of CallLog.Calls.OUTGOING_TYPE.
                             insertCallLog(
                                 intent.getStringExtra("PHONENUMBER") ?: "",  ((System.currentTimeMillis() - startTime) / 1000).toString(),  "2",  "0")
+                        } else {
+                            // Hung up before it was answered: the end tone, then the screen closes.
+                            runOnUiThread {
+                                playAudio(roomID)
+                            }
                         }
                     }
                     EnumKey.MsgTag.sip_rejected_res.toString() -> {
@@ -586,6 +591,7 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         viewModel.save("", 0,"用户点击录音", "开始录音")
                         isAudioRecording = true
                         mBinding.lvLuyin.setImageResource(R.mipmap.call_luyin_press)
+                        startTimeAudio = (1000000 * 100 - mBinding.tvTime.remainTime) / 1000
                         val s = System.currentTimeMillis().toString() + ".aac"
                         startAudioRecording(path + File.separator + s, 2)
                     }
@@ -605,8 +611,11 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
+                // A new gesture starts with no movement, so a plain tap switches nothing.
                 mPosX = event.x
                 mPosY = event.y
+                mCurPosX = event.x
+                mCurPosY = event.y
             }
             MotionEvent.ACTION_MOVE -> {
                 mCurPosX = event.x
@@ -943,6 +952,10 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
         Constant.mRoomID = ""
         Constant.phoneNumber = ""
         SoundManager.release()
+        WebRtc2SipInterface.setOnReceiveMessageListener(null)
+        WebRtc2SipInterface.setOnConnectIMCallBack(null)
+        WebRtc2SipInterface.setOnLoginStatusCallBack(null)
+        WebRtc2SipInterface.setOnSipCallCallBack(null)
         super.onDestroy()
     }
 
@@ -1131,6 +1144,8 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
         mMediaPlayer = mp
     }
     private fun playRecord(resId:Int,finish: (() -> Unit)? = null) {
+        // The tone played before this one is freed first.
+        releasePlay()
         val mp = MediaPlayer.create(this, resId)
         try {
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC)

@@ -212,6 +212,9 @@ class ContactDetailsActivity : BaseCallActivity<DetailsViewModel, ActivityContac
 
     override fun onDestroy() {
         super.onDestroy()
+        // The SIP callbacks registered for dialling no longer reach this closed screen.
+        WebRtc2SipInterface.setOnConnectIMCallBack(null)
+        WebRtc2SipInterface.setOnLoginStatusCallBack(null)
         // The ad is kept in mTTAd so it can be released here. It is null when no ad loaded.
         if (mTTAd != null) {
             mTTAd!!.destroy()

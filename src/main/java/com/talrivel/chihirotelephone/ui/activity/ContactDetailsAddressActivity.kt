@@ -179,6 +179,9 @@ class ContactDetailsAddressActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        // The SIP callbacks registered for dialling no longer reach this closed screen.
+        WebRtc2SipInterface.setOnConnectIMCallBack(null)
+        WebRtc2SipInterface.setOnLoginStatusCallBack(null)
         // mTTAd is null when no ad was loaded or personalisation was closed.
         if (mTTAd != null) {
             mTTAd!!.destroy()

@@ -173,6 +173,9 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
 
     override fun onDestroy() {
         super.onDestroy()
+        // The SIP callbacks registered for dialling no longer reach this closed screen.
+        WebRtc2SipInterface.setOnConnectIMCallBack(null)
+        WebRtc2SipInterface.setOnLoginStatusCallBack(null)
         // mTTAd stays null when no ad has loaded, so destroy is skipped.
         mTTAd?.destroy()
     }

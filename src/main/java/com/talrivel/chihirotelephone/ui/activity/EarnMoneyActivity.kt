@@ -57,6 +57,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
 class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBinding>(), View.OnClickListener {
@@ -214,8 +215,8 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
                     return@setOnClickListener
                 }
                 PopUpManager.dismiss()
-                // The invite link carries the user's invite code and nickname as query parameters.
-                val url1 = String.format("https://phoneapi.example/phone/share/invite/invite.html?inviteCode=%s&nickName=%s", UserBean.getInstance().getInviteCode(), UserBean.getInstance().getUserName())
+                // The invite link carries the user's invite code and nickname as encoded query parameters.
+                val url1 = String.format("https://phoneapi.example/phone/share/invite/invite.html?inviteCode=%s&nickName=%s", URLEncoder.encode(UserBean.getInstance().getInviteCode().toString(), "UTF-8"), URLEncoder.encode(UserBean.getInstance().getUserName().toString(), "UTF-8"))
                 // The title and content come from the app info dictionary. getAppInfo() must be
                 // non-null here, or the !! throws.
                 showInvitePop(url1, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_title, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_content)
@@ -506,7 +507,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
 
     /**
      * isSign selects the flow. Sign videos call saveSign once the reward is verified. Other videos
-     * show the tips popup after they close. Loading stays visible until the ad has loaded.
+     * show the tips popup after they close. Loading stays visible until the ad has loaded or failed.
      */
     private fun loadAd(isSign: Boolean, codeId: String, tips: String? = null) {
         showLoading()
@@ -518,6 +519,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
             .build()
         mTTAdNative.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
+                dismissLoading()
             }
 
             override fun onRewardVideoCached() {

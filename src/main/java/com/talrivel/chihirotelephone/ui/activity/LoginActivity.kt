@@ -369,7 +369,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
 
     override fun onResume() {
         super.onResume()
-        showAd
+        if (showAd) loadAd()
     }
 
     override fun onDestroy() {
@@ -378,6 +378,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
         // the loaded ad.
         AppManager.finishActivity(RegisterActivity::class.java)
         EventBus.getDefault().unregister(this)
+        timer?.cancel()
         mTTAd?.destroy()
     }
 

@@ -121,11 +121,11 @@ class PaymentActivity : BaseActivity<PaymentViewModel, ActivityPaymentBinding>()
         val numberFieldColumnIndex=cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
         // Slot 0 holds the display name and slot 1 the phone number.
         val phoneResult= arrayOfNulls<String>(2)
-        // A slot stays null when getColumnIndex returns -1 or when the column index is 0.
-        if (nameFieldColumnIndex > 0 && nameFieldColumnIndex < cursor.columnCount) {
+        // A slot stays null when getColumnIndex returns -1.
+        if (nameFieldColumnIndex >= 0 && nameFieldColumnIndex < cursor.columnCount) {
             phoneResult[0] = cursor.getString(nameFieldColumnIndex)
         }
-        if (numberFieldColumnIndex > 0 && numberFieldColumnIndex < cursor.columnCount) {
+        if (numberFieldColumnIndex >= 0 && numberFieldColumnIndex < cursor.columnCount) {
             phoneResult[1] = cursor.getString(numberFieldColumnIndex)
         }
         if (!cursor.isClosed) {

@@ -49,6 +49,13 @@ class SearchCallRecordsActivity : BaseCallActivity<CallListViewModel, ActivitySe
 
     override fun layoutId() = R.layout.activity_search_call_list
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The SIP callbacks registered for dialling no longer reach this closed screen.
+        WebRtc2SipInterface.setOnConnectIMCallBack(null)
+        WebRtc2SipInterface.setOnLoginStatusCallBack(null)
+    }
+
     override fun initData() {
 
     }

@@ -42,6 +42,7 @@ class RecordAdapter(private val ctx: Context, recordDatas: ArrayList<MyRecordInf
         holder.getView<TextView>(R.id.HHmm).text = info.HHmm
         // isPlay on the item tracks playback, so the button toggles between stop and play and the
         // icon follows it.
+        holder.setImageResource(R.id.iv, if (info.isPlay) R.mipmap.image_stop else R.mipmap.play)
         holder.getView<RelativeLayout>(R.id.rl_video).setOnClickListener {
             if (info.isPlay) {
                 info.isPlay = false
@@ -53,13 +54,13 @@ class RecordAdapter(private val ctx: Context, recordDatas: ArrayList<MyRecordInf
                 info.isPlay = true
                 holder.setImageResource(R.id.iv, R.mipmap.image_stop)
 
-                // When playback ends, the flag and icon go back to play so the next tap starts
-                // again.
+                // When playback ends, or another record starts, the flag and icon go back to play
+                // so the next tap starts again; a row recycled for another record keeps its icon.
                 AudioPlayer.getInstance().startPlay(info.path, object : AudioPlayer.Callback {
                     override fun onCompletion(success: Boolean?) {
 
                         info.isPlay = false
-                        holder.setImageResource(R.id.iv, R.mipmap.play)
+                        if (getItemPosition(info) == holder.layoutPosition) holder.setImageResource(R.id.iv, R.mipmap.play)
                     }
                 })
 

@@ -290,6 +290,7 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        if (::mBanners.isInitialized) mBanners.forEach { it.ad?.destroy() }
     }
 
     override fun onPause() {
@@ -362,7 +363,8 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
     }
 
     private fun hideLetterHintDialog() {
-        mOperationInfoDialog?.dismiss()
+        // Posted like the show, so a brief tap's hide runs after its show.
+        activity?.window?.decorView?.post { mOperationInfoDialog?.dismiss() }
     }
 
     private fun initAdapter() {
@@ -494,7 +496,9 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
                     return
                 }
                 // Each request fills only its own slot, so responses may arrive in any order. An
-                // error or an empty result leaves the placeholder in that slot.
+                // error or an empty result leaves the placeholder in that slot. The ad it replaces
+                // is released.
+                mBanners[i].ad?.destroy()
                 mBanners[i].ad = ads[0]
                 // The interaction listener is attached before render() is called, so the render
                 // callbacks below reach it.

@@ -173,11 +173,15 @@ class FindFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
     //显示错误页面
     protected fun ShowErrorPage() {
         // On a load failure the error view replaces the WebView, and tapping the error view
-        // reloads the page.
+        // brings the WebView back and reloads the page; a new failure shows the error view again.
         mBinding!!.llNull!!.visibility = View.GONE
         mBinding!!.webview!!.visibility = View.GONE
         mBinding!!.error!!.visibility = View.VISIBLE
-        mBinding!!.error!!.setOnClickListener { mBinding!!.webview!!.reload() }
+        mBinding!!.error!!.setOnClickListener {
+            mBinding!!.error!!.visibility = View.GONE
+            mBinding!!.webview!!.visibility = View.VISIBLE
+            mBinding!!.webview!!.reload()
+        }
     }
 
     /**
@@ -289,6 +293,8 @@ class FindFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
             0->{
                 val list = msg.obj as FindInfo
                 data = list
+                // The banners show at once; each ad that loads later rebuilds them with its view.
+                setupViewPager(list.branners)
                 for (i in 0 until list.branners.count()) {
                     if (list.branners[i].type == "1") {
                         if (showAd) {

@@ -350,7 +350,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
 
 
     private fun showChoosePop(number:String,title:String) {
-        viewModel.save("", 0, "用户尝试拨打号码${mBinding.etTel.text.trim()}",title)
+        viewModel.save("", 0, "用户尝试拨打号码${number}",title)
         PopUpManager.showPop(activity, R.layout.pop_free_phone,0.3f){view,_->
             view.findViewById<TextView>(R.id.tv_content).text = Html.fromHtml(
                 "<font color='#FF0000'>系统已与公安联网</font>严厉打击诈骗、恐吓、博彩等违法行为，禁止所有营销、销售、售后等任何企业电话! !")

@@ -127,7 +127,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
             }
 
             R.id.rl_setting -> {
-                viewModel.save("", 0, "点击推荐有奖", "")
+                viewModel.save("", 0, "点击设置", "")
                 startActivity(Intent(context, SettingActivity::class.java))
             }
 
@@ -342,7 +342,8 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                         return
                     }
                     // Kept in mTTAd so that onDestroy can release it. Only the most recent ad is
-                    // held.
+                    // held; the one it replaces is released here.
+                    mTTAd?.destroy()
                     mTTAd = ads[0]
                     bindAdListener(ads[0])
                     mTTAd?.render()

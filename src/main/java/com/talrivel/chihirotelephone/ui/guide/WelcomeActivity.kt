@@ -168,6 +168,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
             isShowAgreement = true
             d.dismiss()
             MyApplication.getInstance().init()
+            PushAgent.getInstance(this).onAppStart()
         }
         d.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         d.setCanceledOnTouchOutside(false)

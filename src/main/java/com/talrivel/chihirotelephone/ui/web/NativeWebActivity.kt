@@ -3,6 +3,7 @@ package com.talrivel.chihirotelephone.ui.web
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -30,6 +31,7 @@ class NativeWebActivity : BaseActivity<BaseViewModel, ActivityNativeWebBinding>(
 
     var webTitle: String = ""
     var isUnlock = false
+    private val bridge by lazy { AndroidXunJS(this, intent.getStringExtra("url")) }
     companion object {
         fun startTo(
             context: Context?,
@@ -66,7 +68,7 @@ class NativeWebActivity : BaseActivity<BaseViewModel, ActivityNativeWebBinding>(
     }
     private fun setWebSettings() {
         val webView = mBinding.webView
-        webView.addJavascriptInterface(AndroidXunJS(this), "App")
+        webView.addJavascriptInterface(bridge, "App")
         //支持js
         val settings = webView.settings
         settings.javaScriptEnabled = true
@@ -146,6 +148,10 @@ class NativeWebActivity : BaseActivity<BaseViewModel, ActivityNativeWebBinding>(
             showErrorPage()
         }
 
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            bridge.pageUrl = url
+        }
+
         override fun onPageFinished(view: WebView, url: String) {
             if (!NetworkUtil.isConnected()) {
                 showErrorPage()
@@ -171,7 +177,7 @@ class NativeWebActivity : BaseActivity<BaseViewModel, ActivityNativeWebBinding>(
             if (mBinding.webView.canGoBack()) {
                 mBinding.webView.goBack()
                 return true
-            } else {
+            } else if (!isUnlock) {
                 if (webTitle == "支付") {
                     EventBus.getDefault().post("fresh")
                 }
