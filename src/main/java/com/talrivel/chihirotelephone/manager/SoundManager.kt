@@ -30,7 +30,6 @@ object SoundManager{
      * @param loop 播放次数（0为一次 -1为永远播放）
      */
     fun playSound(context: Context, resId:Int, loop:Int){
-        var voideId=0
         if(soundPoll==null){
             // Rebuilt lazily, so playSound still works after release().
             init()
@@ -38,7 +37,7 @@ object SoundManager{
         // The sound is loaded again on every call and only plays once loading completes (status
         // 0). Each call replaces the listener, which plays whichever sample finished loading. A
         // loop of n plays n+1 times.
-        voideId=soundPoll?.load(context,resId,1) ?:0
+        soundPoll?.load(context,resId,1)
         soundPoll?.setOnLoadCompleteListener { soundPool, sampleId, status ->
             if(status==0){
                 soundPool.play(sampleId,1f,1f,1,loop,1f)
