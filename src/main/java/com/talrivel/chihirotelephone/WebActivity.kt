@@ -151,7 +151,7 @@ class WebActivity :BaseActivity<PayViewModel, ActivityWebBinding>() {
             if (!s.startsWith("http")) {
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
-                    intent.flags = 0x10000000 or 0x20000000
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)
                     return true
                 } catch (e: Exception) {
