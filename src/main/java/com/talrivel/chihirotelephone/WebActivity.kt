@@ -68,7 +68,6 @@ class WebActivity :BaseActivity<PayViewModel, ActivityWebBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val intent = intent
         title = intent.getStringExtra("title")
         val url = intent.getStringExtra("url")?:""
         findViewById<View>(R.id.back).setOnClickListener { v: View? -> finish() }
@@ -144,13 +143,13 @@ class WebActivity :BaseActivity<PayViewModel, ActivityWebBinding>() {
 
     var webClient: WebViewClient = object : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            val s = request.url.toString()
-            if (s.contains("alipays://platformapi") || s.contains("weixin://wap/pay")) {
+            val url = request.url.toString()
+            if (url.contains("alipays://platformapi") || url.contains("weixin://wap/pay")) {
                 isPay=true
             }
-            if (!s.startsWith("http")) {
+            if (!url.startsWith("http")) {
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)
                     return true
