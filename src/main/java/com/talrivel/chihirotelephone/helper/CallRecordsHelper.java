@@ -34,7 +34,7 @@ public class CallRecordsHelper {
      */
     public static List<CallDatas> getCallHistoryList(Context context) {
 
-        List<CallInfo> contactList = new ArrayList<CallInfo>();
+        List<CallInfo> callList = new ArrayList<CallInfo>();
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = resolver.query(CallLog.Calls.CONTENT_URI, // 查询通话记录的URI
                 new String[]{CallLog.Calls.CACHED_NAME// 通话记录的联系人
@@ -50,7 +50,7 @@ public class CallRecordsHelper {
             String curDate = new SimpleDateFormat("yyyy-MM-dd").format(now);
             // Stops once 20 calls are kept, taken in the provider's default sort order. Rows
             // skipped by the type switch below do not count toward the 20.
-            while (cursor.moveToNext() && contactList.size() < 20) {
+            while (cursor.moveToNext() && callList.size() < 20) {
 
                 String name = cursor.getString(0);
                 String number = cursor.getString(1);
@@ -146,7 +146,7 @@ public class CallRecordsHelper {
                     callinfo.setCallDurationStr("0.0秒");
                 }
                 callinfo.setCallDate(dateInfo);
-                contactList.add(callinfo);
+                callList.add(callinfo);
             }
         }
         // Closed on every path after the loop, including an empty result.
@@ -158,7 +158,7 @@ public class CallRecordsHelper {
         // Calls are grouped first by day label, then by number within each day. Both maps are
         // HashMaps, so their iteration order is undefined and the final sort is what orders the
         // result.
-        Map<String, List<CallInfo>> posMap = groupListOrderByMd(contactList);
+        Map<String, List<CallInfo>> posMap = groupListOrderByMd(callList);
         Iterator<Map.Entry<String, List<CallInfo>>> entries = posMap.entrySet().iterator();
         while (entries.hasNext()) {
             Map.Entry<String, List<CallInfo>> entry = entries.next();

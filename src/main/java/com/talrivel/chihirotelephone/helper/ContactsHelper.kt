@@ -43,7 +43,7 @@ object ContactsHelper {
     fun getPhoneContacts(mContext: Context): ArrayList<ContactsInfo> {
         val list = ArrayList<ContactsInfo>()
         //得到ContentResolver对象
-        val cursor = mContext.contentResolver
+        val resolver = mContext.contentResolver
         //取得电话本中开始一项的光标
         val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -51,7 +51,7 @@ object ContactsHelper {
             ContactsContract.CommonDataKinds.Phone.PHOTO_ID,
             ContactsContract.CommonDataKinds.Phone.CONTACT_ID
         )
-        val phoneCursor = cursor.query(
+        val phoneCursor = resolver.query(
             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             projection,
             null,
@@ -77,7 +77,7 @@ object ContactsHelper {
                         contactid
                     )
                     val input: InputStream? = ContactsContract.Contacts.openContactPhotoInputStream(
-                        cursor, uri
+                        resolver, uri
                     )
                     // Closed once decoded, so no stream stays open per contact.
                     photo = input?.use { BitmapFactory.decodeStream(it) }
