@@ -59,15 +59,14 @@ interface MeService {
      * 获取查询页面的配置
      */
     @POST("/find/list")
-    suspend fun getFindData(@Query("brand")callSecond: String): MyResult<FindInfo>
+    suspend fun getFindData(@Query("brand")brand: String): MyResult<FindInfo>
 
     /**
      * Overload that also sends oaid and posts to /find/listNew; the one-argument form above posts
-     * to /find/list. The Kotlin parameter is named callSecond, but it is sent under the query key
-     * "brand".
+     * to /find/list.
      */
     @POST("/find/listNew")
-    suspend fun getFindData(@Query("brand") callSecond: String,@Query("oaid") oaid:String): MyResult<FindInfo>
+    suspend fun getFindData(@Query("brand") brand: String,@Query("oaid") oaid:String): MyResult<FindInfo>
 
     /**
      * 获取最新的配置信息和查询包月次数信息
