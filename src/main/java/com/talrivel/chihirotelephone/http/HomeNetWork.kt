@@ -107,8 +107,8 @@ class HomeNetWork {
     /**
      * The token endpoint is passed as a full address instead of a path under BASE_URL.
      */
-    suspend fun getBaiDuAccessToken(code: Map<String, String>): BaiDuAccessTokenBean =
-        mService.getBaiDuAccessToken("https://aip.baidubce.com/oauth/2.0/token", code)
+    suspend fun getBaiDuAccessToken(params: Map<String, String>): BaiDuAccessTokenBean =
+        mService.getBaiDuAccessToken("https://aip.baidubce.com/oauth/2.0/token", params)
 
     suspend fun videoTimes(): MyResult<RewardBean> =
         mService.videoTimes()

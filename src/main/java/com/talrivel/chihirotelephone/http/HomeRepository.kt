@@ -48,8 +48,8 @@ class HomeRepository private constructor(private val netWork: HomeNetWork) :
     suspend fun wxlogin(code: String): MyResult<UserBean> =
         netWork.wxlogin(code)
 
-    suspend fun getBaiDuAccessToken(code: Map<String, String>) =
-        netWork.getBaiDuAccessToken(code)
+    suspend fun getBaiDuAccessToken(params: Map<String, String>) =
+        netWork.getBaiDuAccessToken(params)
 
     suspend fun videoTimes(): MyResult<RewardBean> =
         netWork.videoTimes()

@@ -109,7 +109,7 @@ interface HomeService {
     @POST
     suspend fun getBaiDuAccessToken(
         @Url url: String,
-        @QueryMap body: Map<String, String>
+        @QueryMap params: Map<String, String>
     ): BaiDuAccessTokenBean
 
     /**
@@ -118,7 +118,7 @@ interface HomeService {
     @Multipart
     @POST("/call/sound")
     suspend fun uploadAcc(
-        @Part imgFile: MultipartBody.Part,
+        @Part sound: MultipartBody.Part,
         @Query("msgId") msgId: String,
         @Query("answerPhone") answerPhone: String
     ): MyResult<Any>
