@@ -39,10 +39,10 @@ public class PermissionDialogManager {
                 dismiss();
             }
         });
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         // The title is always fixed; only the body text comes from message.
         tvTitle.setText("隐私提示");
-        TextView tvContent = (TextView) view.findViewById(R.id.content);
+        TextView tvContent = view.findViewById(R.id.content);
         tvContent.setText(message);
         dialog = new Dialog(context, R.style.PermissionDialog);
         dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
