@@ -7,9 +7,9 @@ import com.talrivel.chihirotelephone.bean.ContactDetailsInfo
 
 object CallLogUtil {
     fun deleteCallLogByNumber(data: ContactDetailsInfo) {
-        for (number in data.callRecords) {
+        for (record in data.callRecords) {
             val contentResolver = MyApplication.instance.contentResolver
-            contentResolver.delete(CallLog.Calls.CONTENT_URI, "_id=?", arrayOf(number.contactId))
+            contentResolver.delete(CallLog.Calls.CONTENT_URI, "_id=?", arrayOf(record.contactId))
         }
     }
 
