@@ -43,7 +43,7 @@ class AndroidXunJS(var mActivity: Activity, startUrl: String?) {
         val androidId = androidId
         var uid: String? = ""
         if (UserBean.getInstance() != null) uid =
-            UserBean.getInstance().userId else uid
+            UserBean.getInstance().userId
         val userInfo = UserInfo("", uid, androidId)
         return GsonUtils.toJson(userInfo)
     }
