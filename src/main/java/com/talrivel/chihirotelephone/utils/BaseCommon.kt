@@ -68,14 +68,13 @@ fun Activity.finishWithResult(resultCode: Int = Activity.RESULT_OK, intent: Inte
 
 inline fun <reified T : Fragment> Context.newInstanceFragment(): T {
     val args = Bundle()
-    val targetFragmentClass = FragmentFactory.loadFragmentClass(this.classLoader, T::class.java.name)
+    return FragmentFactory.loadFragmentClass(this.classLoader, T::class.java.name)
         .getConstructor()
         .newInstance()
         .apply {
             args.classLoader = this.javaClass.classLoader
             arguments = args
-        }
-    return targetFragmentClass as T
+        } as T
 }
 
 
@@ -97,15 +96,13 @@ inline fun <reified T : Fragment> Context.newInstanceFragment(vararg pair: Pair<
         args.putString(it.first, it.second)
     }
 
-    val targetFragmentClass = FragmentFactory.loadFragmentClass(this.classLoader, T::class.java.name)
+    return FragmentFactory.loadFragmentClass(this.classLoader, T::class.java.name)
         .getConstructor()
         .newInstance()
         .apply {
             args.classLoader = this.javaClass.classLoader
             arguments = args
-        }
-
-    return targetFragmentClass as T
+        } as T
 }
 
 fun dip2px(context: Context, dpValue: Float): Int {
