@@ -21,8 +21,8 @@ class DialogUtils private constructor(builder: Builder) {
             return this
         }
 
-        fun setMessage(title: CharSequence?): Builder {
-            builder?.setMessage(title)
+        fun setMessage(message: CharSequence?): Builder {
+            builder?.setMessage(message)
             return this
         }
 

@@ -18,11 +18,11 @@ class StringUtils {
         }
 
         /**
-         * Returns the fallback str1 when str is null or empty.
+         * Returns the fallback when str is null or empty.
          */
-        fun isEmpty(str: CharSequence?, str1: CharSequence?): CharSequence? {
+        fun isEmpty(str: CharSequence?, fallback: CharSequence?): CharSequence? {
             if (TextUtils.isEmpty(str))
-                return str1
+                return fallback
             return "$str"
         }
 
@@ -33,11 +33,11 @@ class StringUtils {
         }
 
 
-        fun doubleToString(str: Double?): String {
+        fun doubleToString(value: Double?): String {
             // '#' digits print no grouping and no trailing zeros, up to 11 fraction digits: 2.50
             // gives "2.5", 3.0 gives "3".
             val df = DecimalFormat("###################.###########")
-            return df.format(str)
+            return df.format(value)
         }
 
 
