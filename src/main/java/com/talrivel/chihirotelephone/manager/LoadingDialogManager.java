@@ -11,14 +11,14 @@ public class LoadingDialogManager {
      */
     private static CustomDialog dialog;
 
-    public static void show(Context context, String context_ch) {
+    public static void show(Context context, String message) {
         dialog = new CustomDialog.Builder(context)
                 .style(R.style.CommonBaseDialog)
                 .heightdp(120)
                 .widthdp(120)
                 .cancelTouchout(false)
                 .view(R.layout.base_common_dialog_loading)
-                .setText(R.id.tv_message, context_ch)
+                .setText(R.id.tv_message, message)
                 .build();
         dialog.show();
     }
