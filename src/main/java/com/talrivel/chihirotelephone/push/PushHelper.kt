@@ -68,7 +68,7 @@ object PushHelper {
                     try {
                         //创建实例并发起请求
                         val userApi = RetrofitClient.instance.create(HomeService::class.java)
-                        val result = userApi.umengpid(deviceToken)
+                        userApi.umengpid(deviceToken)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
