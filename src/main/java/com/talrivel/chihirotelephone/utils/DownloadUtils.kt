@@ -44,7 +44,7 @@ class DownloadUtils(
         downloadId = downloadManager.enqueue(request)
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         // The completion broadcast comes from the system, so the receiver is exported (API 33+).
-        if (Build.VERSION.SDK_INT >= 33) context.applicationContext.registerReceiver(receiver, filter, 2)
+        if (Build.VERSION.SDK_INT >= 33) context.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
         else context.applicationContext.registerReceiver(receiver, filter)
     }
 
