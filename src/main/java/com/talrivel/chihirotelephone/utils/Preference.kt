@@ -76,10 +76,10 @@ class Preference<T>(val name: String, private val default_: T) : ReadWriteProper
         // ISO-8859-1 maps each byte to exactly one char and back, so the serialized bytes survive
         // as text; URL encoding then keeps control characters out of the stored string.
         val serStr = byteArrayOutputStream.toString("ISO-8859-1")
-        val serStr1 = URLEncoder.encode(serStr, "UTF-8")
+        val encodedStr = URLEncoder.encode(serStr, "UTF-8")
         objectOutputStream.close()
         byteArrayOutputStream.close()
-        return serStr1
+        return encodedStr
     }
 
     //反序列化
