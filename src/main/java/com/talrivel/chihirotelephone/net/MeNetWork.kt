@@ -63,19 +63,19 @@ class MeNetWork {
     suspend fun qqLogin(openId:String,accessToken:String) = mService.qqLogin(openId,accessToken)
 
     /**
-     * Gathers device and install identifiers for the app-info request. udid and c4 both carry
-     * androidId.
+     * Gathers device and install identifiers for the app-info request. udid and deviceAndroidId
+     * both carry androidId.
      */
     suspend fun getAppInfo(): MyResult<AllDataInfo> {
         var udid = androidId
         var channel = AppUtils.getChannel(MyApplication.CONTEXT)
-        var sign = AppUtils.getAppVersionCode(MyApplication.CONTEXT)
+        var versionCode = AppUtils.getAppVersionCode(MyApplication.CONTEXT)
         var osver = systemVersion
         var vendor = deviceBrand
         var modelNo = deviceModel
-        var c4 = androidId
-        var c5 = imei
-        var c6 = mac
+        var deviceAndroidId = androidId
+        var deviceImei = imei
+        var deviceMac = mac
         val umengPid: String by Preference("umengPid", "")
         val oaid = SPUtils.getInstance().getString("oaid")
         val packageName = AppUtils.getPackageName(MyApplication.CONTEXT)
@@ -86,13 +86,13 @@ class MeNetWork {
             udid,
             channel,
             sysOs = "android",
-            sign,
+            versionCode,
             sysVersion = osver,
             deviceBrand = vendor,
             modelNo,
-            c4,
-            c5,
-            c6,umengPid = umengPid,
+            deviceAndroidId,
+            deviceImei,
+            deviceMac,umengPid = umengPid,
             oaid = oaid,
             efrom = packageName
         )
