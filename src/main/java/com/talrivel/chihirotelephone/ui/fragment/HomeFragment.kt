@@ -764,7 +764,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
         if (newContactDatas.isNotEmpty()){
             mBinding.rlvContacts.visibility = View.VISIBLE
             mBinding.actionBar.root.visibility = View.GONE
-            BqaManager.updateRvBySmf(288,null,mBinding.rlvContacts,contactDatas,newContactDatas,searchAdapter)
+            BqaManager.updateRvBySmf(BqaManager.PULLREFRESH,null,mBinding.rlvContacts,contactDatas,newContactDatas,searchAdapter)
         }else{
             mBinding.rlvContacts.visibility = View.GONE
             mBinding.actionBar.root.visibility = View.VISIBLE
@@ -875,7 +875,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
         }
 
 
-        BqaManager.updateRvBySmf(288,null,mBinding.rlvCall,callDatas,list,callAdapter)
+        BqaManager.updateRvBySmf(BqaManager.PULLREFRESH,null,mBinding.rlvCall,callDatas,list,callAdapter)
     }
 
     override fun onResume() {
