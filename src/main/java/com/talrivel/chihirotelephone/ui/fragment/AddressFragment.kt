@@ -351,7 +351,7 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
             )
             mOperationInfoDialog!!.isOutsideTouchable = true
         }
-        (mLetterHintView!!.findViewById<View>(R.id.dialog_letter_hint_textview) as TextView).text = s
+        mLetterHintView!!.findViewById<TextView>(R.id.dialog_letter_hint_textview).text = s
         // Posting to the decor view defers showing until the activity window can take the popup.
         activity?.window?.decorView?.post {
             mOperationInfoDialog!!.showAtLocation(

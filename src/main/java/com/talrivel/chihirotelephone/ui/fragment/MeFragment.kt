@@ -1,6 +1,5 @@
 package com.talrivel.chihirotelephone.ui.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -137,7 +136,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                     context,
                     R.layout.pop_no_contacts,
                     0.3f,
-                    activity as Activity?
+                    activity
                 ) { view, popWindow ->
                     val hiddenViewById = view.findViewById<View>(R.id.ll)
                     hiddenViewById.setVisibility(View.GONE)
@@ -186,7 +185,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
 
     private fun showInvitePop(url: String) {
         PopUpManager.showPop(
-            requireActivity() as Activity,
+            requireActivity(),
             R.layout.pop_com_share,
             0.3f
         ) { view, popWindow ->
