@@ -14,9 +14,7 @@ abstract class BaseCallFragment<VM : BaseCallViewModel, DB : ViewBinding> : Base
     override fun handleEvent(msg: Message) {
         // Code 66 carries the number in msg and an Int in obj; any other obj type throws here.
         if (msg.code == 66) {
-            val phone = msg.msg
-            val ids = msg.obj as Int
-            callMonitor(phone, code = ids)
+            callMonitor(msg.msg, code = msg.obj as Int)
         }
     }
 
@@ -24,10 +22,9 @@ abstract class BaseCallFragment<VM : BaseCallViewModel, DB : ViewBinding> : Base
         activity?.let { act ->
             DialogManager.showStoragePermissionDialog(act) { granted ->
                 if (granted) {
-                    val cd = msg
-                    viewModel.save("", 0, "用户拨打号码${cd}", "通讯录")
+                    viewModel.save("", 0, "用户拨打号码${msg}", "通讯录")
                     val intent = Intent(requireContext(), CallingActivity::class.java)
-                    intent.putExtra("PHONENUMBER", cd)
+                    intent.putExtra("PHONENUMBER", msg)
                     tips?.let {
                         intent.putExtra("tips", it)
                     }
