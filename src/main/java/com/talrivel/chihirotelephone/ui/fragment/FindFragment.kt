@@ -291,18 +291,18 @@ class FindFragment : BaseFragment<FindViewModel, FragmentFindBinding>() {
             // Code 0 carries the FindInfo. It is kept in data so onResume and onHiddenChanged can
             // reload ads later.
             0->{
-                val list = msg.obj as FindInfo
-                data = list
+                val findInfo = msg.obj as FindInfo
+                data = findInfo
                 // The banners show at once; each ad that loads later rebuilds them with its view.
-                setupViewPager(list.branners)
-                for (i in 0 until list.branners.count()) {
-                    if (list.branners[i].type == "1") {
+                setupViewPager(findInfo.branners)
+                for (i in 0 until findInfo.branners.count()) {
+                    if (findInfo.branners[i].type == "1") {
                         if (showAd) {
-                            loadListAd(list.branners, i)
+                            loadListAd(findInfo.branners, i)
                         }
                     }
                 }
-                initWebView(list.url)
+                initWebView(findInfo.url)
             }
         }
 
