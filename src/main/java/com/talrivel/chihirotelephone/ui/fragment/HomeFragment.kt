@@ -260,8 +260,8 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
         BqaManager.setRv(null, requireContext(), searchAdapter, mBinding.rlvContacts)
 
         searchAdapter?.setOnItemClickListener { adapter, view, position ->
-            val callDatas = adapter.data[position] as ShareContactsBean
-            val phone = callDatas.phone
+            val contact = adapter.data[position] as ShareContactsBean
+            val phone = contact.phone
             showChoosePop(phone,"通话记录")
         }
     }
@@ -746,17 +746,17 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
         }
     }
 
-    private fun filterContactDatas(name: String) {
+    private fun filterContactDatas(number: String) {
 
         val newContactDatas = mutableListOf<ShareContactsBean>()
 
         if (getContactsList().isNotEmpty()) {
-            for (str in getContactsList()) {
+            for (contact in getContactsList()) {
                 // This is a substring match on the phone field. "138" matches "13812345678" and
                 // also "01380000". No matches hides the contact list and shows the action bar, so
                 // the number can still be called or saved.
-                if (str.phone.contains(name)) {
-                    newContactDatas.add(str)
+                if (contact.phone.contains(number)) {
+                    newContactDatas.add(contact)
                 }
             }
         }
