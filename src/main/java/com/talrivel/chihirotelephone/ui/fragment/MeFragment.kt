@@ -138,8 +138,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                     0.3f,
                     activity
                 ) { view, popWindow ->
-                    val hiddenViewById = view.findViewById<View>(R.id.ll)
-                    hiddenViewById.setVisibility(View.GONE)
+                    view.findViewById<View>(R.id.ll).setVisibility(View.GONE)
                     view.findViewById<TextView>(R.id.title).setText("温馨提示")
                     // This branch and the tv_member click both compare against the exact label set
                     // when timestamp is -1. Changing that text in one place without the others
@@ -161,11 +160,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
 
             R.id.rl_tj -> {
                 viewModel.save("", 0, "点击推荐有奖", "")
-                val format = String.format(
+                val inviteUrl = String.format(
                     "https://api.vendor.example/phone/share/invite/invite.html?inviteCode=%s&nickName=%s",
                     UserBean.getInstance().getInviteCode(), UserBean.getInstance().getUserName()
                 )
-                showInvitePop(format)
+                showInvitePop(inviteUrl)
             }
 
             R.id.tv_member -> {
@@ -255,7 +254,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
             0 -> {
                 // The message code decides the payload type: 0 carries TimeInfo, 1 SignObj and 2
                 // MineData. A mismatched payload throws on the cast.
-                val obj = message.obj as TimeInfo
+                val timeInfo = message.obj as TimeInfo
                 val userBean = UserBean.getInstance()
                 ImageUtil.displayImage(context, userBean.headImage, mBinding.lvHead)
                 mBinding.tvTel.text = userBean.userName
@@ -263,15 +262,15 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                 // A timestamp of -1 means no membership. Any other value is read as epoch
                 // milliseconds and formatted in the device's default time zone, e.g. 0 gives
                 // 1970年01月01日 in UTC.
-                if (obj.timestamp == -1L) {
+                if (timeInfo.timestamp == -1L) {
                     mBinding.tvMember.text = "升级会员,包月使用"
                 } else mBinding.tvMember.text = "会员截止" + SimpleDateFormat("yyyy年MM月dd日").format(
                     Date(
-                        obj.timestamp
+                        timeInfo.timestamp
                     )
                 )
-                mBinding.tvMinute.text = obj.avltimes.toString()
-                mBinding.tvGold.text = obj.givetimes.toString()
+                mBinding.tvMinute.text = timeInfo.avltimes.toString()
+                mBinding.tvGold.text = timeInfo.givetimes.toString()
                 // The sign-in request is chained here so that message code 1 arrives after the
                 // profile and finally reveals ll_content.
                 viewModel.getSignInfo(false)
