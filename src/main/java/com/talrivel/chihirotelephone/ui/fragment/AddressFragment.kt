@@ -454,13 +454,13 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
                 }
             }
 
-            // In this destructuring, phone is the index and temp is the number. Only the first
+            // In this destructuring, index is the index and temp is the number. Only the first
             // distinct number is marked isShow.
-            for ((phone, temp) in temps.withIndex()) {
+            for ((index, temp) in temps.withIndex()) {
                 val phoneInfo: ContactDetailsInfo.PhoneInfo = ContactDetailsInfo().PhoneInfo()
                 phoneInfo.number = temp
                 phoneInfo.address = PhoneUtil.getPhoneAddress(temp)
-                phoneInfo.isShow = phone == 0
+                phoneInfo.isShow = index == 0
                 phoneInfos.add(phoneInfo)
             }
         }
