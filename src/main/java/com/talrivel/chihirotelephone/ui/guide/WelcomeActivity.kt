@@ -142,7 +142,7 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
         val start1 = privateStr.indexOf("《用户协议》")
         val end1 = start1 + "《用户协议》".length
 
-        val d = Dialog(this, R.style.PermissionDialog)
+        val dialog = Dialog(this, R.style.PermissionDialog)
         val view = LayoutInflater.from(this).inflate(R.layout.popupwindow_home_confirm, null)
         view.findViewById<TextView>(R.id.tv_title).text = "服务协议和隐私政策"
         val contentTv = view.findViewById<TextView>(R.id.tv_content)
@@ -161,21 +161,21 @@ class WelcomeActivity : BaseActivity<WelcomeModel, ActivityWelcomeBinding>() {
         // Declining closes the dialog and finishes this screen. isShowAgreement stays false, so
         // the dialog appears again on the next launch.
         view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
             finish()
         }
         view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             isShowAgreement = true
-            d.dismiss()
+            dialog.dismiss()
             MyApplication.getInstance().init()
             PushAgent.getInstance(this).onAppStart()
         }
-        d.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        d.setCanceledOnTouchOutside(false)
+        dialog.addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        dialog.setCanceledOnTouchOutside(false)
         // The dialog cannot be dismissed by back or an outside tap, so only the two buttons can
         // close it.
-        d.setCancelable(false)
-        d.show()
+        dialog.setCancelable(false)
+        dialog.show()
     }
 
     override fun handleEvent(msg: Message) {
