@@ -18,12 +18,12 @@ import com.zhpan.bannerview.BaseViewHolder
 class BannerVpAdapter(private val ctx: Context) : BaseBannerAdapter<BannerBean>() {
 
     override fun bindData(holder: BaseViewHolder<BannerBean>, data: BannerBean, position: Int, pageSize: Int) {
-        val ff = holder.findViewById<FrameLayout>(R.id.videoView) //容器
+        val adContainer = holder.findViewById<FrameLayout>(R.id.videoView) //容器
         val image = holder.findViewById<RoundedImageView>(R.id.banner_image)
         val type = getViewType(position)
         when (type) {
             1 -> {
-                ff.visibility=View.GONE
+                adContainer.visibility=View.GONE
                 image.visibility=View.VISIBLE
                 ImageUtil.displayImage(ctx, data.img, image)
                 holder.findViewById<RoundedImageView>(R.id.banner_image).setOnClickListener {
@@ -36,7 +36,7 @@ class BannerVpAdapter(private val ctx: Context) : BaseBannerAdapter<BannerBean>(
             2 -> {
                 // With no ad, the views keep their previous visibility.
                 data.ad?.let { ad ->
-                    ff.visibility = View.VISIBLE
+                    adContainer.visibility = View.VISIBLE
                     holder.findViewById<RoundedImageView>(R.id.banner_image).visibility =View.GONE
                     val container = holder.findViewById<FrameLayout>(R.id.videoView) //容器
                     // Clears views left by an earlier bind so ads don't pile up in the container.
