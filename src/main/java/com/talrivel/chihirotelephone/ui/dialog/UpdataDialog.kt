@@ -31,8 +31,7 @@ class UpdataDialog(
      * on.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val shouldDismiss = showsDialog
-        if (shouldDismiss) {
+        if (showsDialog) {
             showsDialog = false
         }
         super.onActivityCreated(savedInstanceState)
