@@ -18,6 +18,7 @@ import com.aleyn.mvvm.event.Message
 import com.aleyn.mvvm.event.TipsEvent
 import com.aleyn.mvvm.network.UserBean
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -164,7 +165,7 @@ class ContactDetailsActivity : BaseCallActivity<DetailsViewModel, ActivityContac
         })
         bindDislike(ad, false)
         // Only ads whose interactionType is 4 get a download listener.
-        if (ad.interactionType != 4) {
+        if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return
         }
         ad.setDownloadListener(object : TTAppDownloadListener {

@@ -13,6 +13,7 @@ import com.aleyn.mvvm.event.Message
 import com.aleyn.mvvm.event.TipsEvent
 import com.aleyn.mvvm.network.UserBean
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -114,7 +115,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
         bindDislike(ad, false)
         // The download listener is attached only for interactionType 4; other ads get the
         // interaction and dislike callbacks alone.
-        if (ad.interactionType != 4) return
+        if (ad.interactionType != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) return
         ad.setDownloadListener(object : TTAppDownloadListener {
             override fun onIdle() {
             }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -344,7 +345,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
             })
 
         //绑定下载监听（4 为下载类广告）
-        if (ad?.interactionType == 4){
+        if (ad?.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD){
             ad.setDownloadListener(object : TTAppDownloadListener{
                 override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
                 }

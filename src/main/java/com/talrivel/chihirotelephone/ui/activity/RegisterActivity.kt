@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -247,7 +248,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             override fun onCancel() {}
         })
         // 4 为下载类广告
-        if (ad?.interactionType == 4) {
+        if (ad?.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             ad.setDownloadListener(object : TTAppDownloadListener {
                 override fun onIdle() {}
 
