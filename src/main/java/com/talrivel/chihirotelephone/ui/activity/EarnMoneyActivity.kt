@@ -488,7 +488,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
             // Code 0 carries the task list. Sign info is requested only after it arrives, so the
             // order is getTaskList, then code 0, then getSignInfo, then code 1.
             0 -> {
-                BqaManager.updateRvBySmf(288, null, mBinding.optionRv, datas, msg.getObj() as MutableList<EarnInfo>, optionAdapter);
+                BqaManager.updateRvBySmf(BqaManager.PULLREFRESH, null, mBinding.optionRv, datas, msg.getObj() as MutableList<EarnInfo>, optionAdapter);
                 viewModel.getSignInfo(false)
             }
         }

@@ -102,7 +102,7 @@ class SearchCallRecordsActivity : BaseCallActivity<CallListViewModel, ActivitySe
         val filter = callList!!.filter {
             it.name.contains(str) || it.number.contains(str)
         }
-        BqaManager.updateRvBySmf(288, null, mBinding.rv, datas, filter, adapter)
+        BqaManager.updateRvBySmf(BqaManager.PULLREFRESH, null, mBinding.rv, datas, filter, adapter)
     }
 
     private fun showChoosePop(number: String, title: String) {
