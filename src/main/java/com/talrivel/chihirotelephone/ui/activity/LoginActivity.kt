@@ -309,7 +309,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
                     // returns "null".
                     val request_id = ad.mediaExtraInfo["request_id"].toString()
                     val tag_id = ad.mediaExtraInfo["tag_id"].toString()
-                    viewModel.adSave("穿山甲广告", mCodeId as String,tag_id,request_id,"用户点击")
+                    viewModel.adSave("穿山甲广告", mCodeId,tag_id,request_id,"用户点击")
                 }
 
                 override fun onAdShow(view: View?, type: Int) {
@@ -317,7 +317,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), View
                     val tag_id = ad.mediaExtraInfo["tag_id"].toString()
                     // A show is recorded with an empty action, a click with "用户点击". This is the
                     // only difference between the two records.
-                    viewModel.adSave("穿山甲广告", mCodeId as String,tag_id,request_id, "")
+                    viewModel.adSave("穿山甲广告", mCodeId,tag_id,request_id, "")
                 }
 
                 override fun onRenderFail(view: View?, msg: String?, code: Int) {
