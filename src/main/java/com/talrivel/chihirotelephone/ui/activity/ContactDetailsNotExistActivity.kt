@@ -64,7 +64,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
         // Any earlier ad view is cleared before the new request, so a failed load leaves the
         // container empty.
-        mBinding?.mExpressContainer?.removeAllViews()
+        mBinding.mExpressContainer.removeAllViews()
         //创建Express广告请求类
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
@@ -76,7 +76,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
         //请求广告，对请求回调的广告作渲染处理
         mTTAdNative!!.loadNativeExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String) {
-                mBinding?.mExpressContainer?.removeAllViews()
+                mBinding.mExpressContainer.removeAllViews()
             }
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
@@ -96,17 +96,17 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
             override fun onAdClicked(view: View, type: Int) {
                 // Both "tag_id" and "request_id" must be present as strings in mediaExtraInfo,
                 // otherwise the cast throws.
-                viewModel!!.adSave("穿山甲广告", codeId!!, ad.mediaExtraInfo["tag_id"] as String, ad.mediaExtraInfo["request_id"] as String,"用户点击")
+                viewModel.adSave("穿山甲广告", codeId!!, ad.mediaExtraInfo["tag_id"] as String, ad.mediaExtraInfo["request_id"] as String,"用户点击")
             }
 
             override fun onAdShow(view: View, type: Int) {
-                viewModel!!.adSave("穿山甲广告", codeId!!, ad.mediaExtraInfo["tag_id"] as String, ad.mediaExtraInfo["request_id"] as String,"")
+                viewModel.adSave("穿山甲广告", codeId!!, ad.mediaExtraInfo["tag_id"] as String, ad.mediaExtraInfo["request_id"] as String,"")
             }
 
             override fun onRenderSuccess(view: View, width: Float, height: Float) {
                 // Clearing first keeps at most one rendered ad view in the container.
-                mBinding?.mExpressContainer?.removeAllViews()
-                mBinding?.mExpressContainer?.addView(view)
+                mBinding.mExpressContainer.removeAllViews()
+                mBinding.mExpressContainer.addView(view)
             }
 
             override fun onRenderFail(view: View, msg: String, code: Int) {
@@ -163,7 +163,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
 
             override fun onSelected(position: Int, value: String?, enforce: Boolean) {
                 //用户选择不喜欢原因后，移除广告展示
-                mBinding?.mExpressContainer?.removeAllViews()
+                mBinding.mExpressContainer.removeAllViews()
             }
 
             override fun onCancel() {
@@ -190,17 +190,17 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
         initListener()
         loadExpressAd("YOUR_CODE_ID")//加载广告
         // The free-call entry is shown only when localCall is off.
-        mBinding?.actionBar?.llMfdh?.visibility = if (!localCall) View.VISIBLE else View.GONE
-        mBinding?.actionBar?.llDelete?.visibility = View.VISIBLE
+        mBinding.actionBar.llMfdh.visibility = if (!localCall) View.VISIBLE else View.GONE
+        mBinding.actionBar.llDelete.visibility = View.VISIBLE
     }
 
     private fun initListener() {
-        mBinding?.actionBar?.llFsdx?.setOnClickListener(this)
-        mBinding?.actionBar?.llPtdh?.setOnClickListener(this)
-        mBinding?.actionBar?.llMfdh?.setOnClickListener(this)
-        mBinding?.actionBar?.llXjlxr?.setOnClickListener(this)
-        mBinding?.actionBar?.llTjxylxr?.setOnClickListener(this)
-        mBinding?.actionBar?.llDelete?.setOnClickListener(this)
+        mBinding.actionBar.llFsdx.setOnClickListener(this)
+        mBinding.actionBar.llPtdh.setOnClickListener(this)
+        mBinding.actionBar.llMfdh.setOnClickListener(this)
+        mBinding.actionBar.llXjlxr.setOnClickListener(this)
+        mBinding.actionBar.llTjxylxr.setOnClickListener(this)
+        mBinding.actionBar.llDelete.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -209,8 +209,8 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
     }
 
     private fun setTitle() {
-        mBinding?.headBar?.title?.text = "详细资料"
-        mBinding?.headBar?.back?.setOnClickListener(this)
+        mBinding.headBar.title.text = "详细资料"
+        mBinding.headBar.back.setOnClickListener(this)
     }
 
     private fun createData() {
@@ -221,9 +221,9 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
     }
 
     private fun setDate() {
-        mBinding?.name?.text = dataObj!!.name
+        mBinding.name.text = dataObj!!.name
         adapter = CallAdapter(this, dataObj!!.callRecords, R.layout.rv_item_contact_detail_headview)
-        mBinding?.mlv?.adapter = adapter
+        mBinding.mlv.adapter = adapter
 
     }
 
@@ -250,21 +250,21 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
             }
             R.id.ll_fsdx -> SysHelper.sendMsg(this, dataObj!!.name)//发短信
             R.id.ll_mfdh -> {//用户拨打号码
-                viewModel!!.save("",0,"用户尝试拨打号码"+dataObj!!.name,"通话记录")
+                viewModel.save("",0,"用户尝试拨打号码"+dataObj!!.name,"通话记录")
                 permission(dataObj!!.name)
             }
             R.id.ll_ptdh -> {//用户拨号
                 // When the permission is already granted, the call goes straight out with no
                 // request dialog; both paths log the attempt the same way.
                 if (PermissionHelper.hasPermission(this, Manifest.permission.CALL_PHONE)) {
-                    viewModel!!.save("",0,"用户普通电话拨打号码"+dataObj!!.name,"通话记录")
+                    viewModel.save("",0,"用户普通电话拨打号码"+dataObj!!.name,"通话记录")
                     SysHelper.call(this, dataObj!!.name)
                 } else {
                     PermissionX.init(this@ContactDetailsNotExistActivity)
                         .permissions(Manifest.permission.CALL_PHONE)
                         .request { allGranted, grantedList, deniedList ->
                             if (allGranted) {
-                                viewModel!!.save("",0,"用户普通电话拨打号码"+dataObj!!.name,"通话记录")
+                                viewModel.save("",0,"用户普通电话拨打号码"+dataObj!!.name,"通话记录")
                                 SysHelper.call(this, dataObj!!.name)
                             } else {
                                 SmartToast.show("您拒绝了如下权限：" + deniedList)
@@ -282,7 +282,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
                 startActivity(intent2)
             }
             R.id.ll_xjlxr -> {//新建联系人
-                viewModel!!.save("",0,"用户新建联系人","通话记录")
+                viewModel.save("",0,"用户新建联系人","通话记录")
                 SysHelper.goSysNewContact(this,66,dataObj!!.name)
             }
         }
@@ -334,7 +334,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
     private fun permission(phoneNumber: String) {
         // No call is placed here; the viewModel reply reaches handleEvent, which decides between
         // dialing and showing the popup.
-        viewModel!!.myInfo(phoneNumber)
+        viewModel.myInfo(phoneNumber)
     }
 
     override fun handleEvent(msg: Message) {
@@ -415,7 +415,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
     }
 
     private fun callPhone(p: String) {
-        viewModel!!.callMonitor(p)
+        viewModel.callMonitor(p)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

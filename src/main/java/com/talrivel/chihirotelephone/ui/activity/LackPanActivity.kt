@@ -93,20 +93,20 @@ class LackPanActivity : BaseActivity<LackPanViewModel, ActivityLuckPanBinding>()
     private fun reloadView() {
         if (data != null) {
             if (!data!!.normal) {
-                mBinding!!.title.text = "免费抽奖"
-                mBinding!!.tvContent.text = "最高可得10分钟"
-                mBinding!!.title.setOnClickListener { }
-                mBinding!!.tvContent.setOnClickListener { }
+                mBinding.title.text = "免费抽奖"
+                mBinding.tvContent.text = "最高可得10分钟"
+                mBinding.title.setOnClickListener { }
+                mBinding.tvContent.setOnClickListener { }
             } else if (!data!!.video) {
-                mBinding!!.title.text = "今日还能视屏抽奖1次"
-                mBinding!!.tvContent.text = "观看视频最高可得10分钟"
-                mBinding!!.title.setOnClickListener { showVideoPopupwindow() }
-                mBinding!!.tvContent.setOnClickListener { showVideoPopupwindow() }
+                mBinding.title.text = "今日还能视屏抽奖1次"
+                mBinding.tvContent.text = "观看视频最高可得10分钟"
+                mBinding.title.setOnClickListener { showVideoPopupwindow() }
+                mBinding.tvContent.setOnClickListener { showVideoPopupwindow() }
             } else {
-                mBinding!!.title.text = "免费抽奖"
-                mBinding!!.tvContent.text = "今日次数已使用完毕"
-                mBinding!!.title.setOnClickListener { }
-                mBinding!!.tvContent.setOnClickListener { }
+                mBinding.title.text = "免费抽奖"
+                mBinding.tvContent.text = "今日次数已使用完毕"
+                mBinding.title.setOnClickListener { }
+                mBinding.tvContent.setOnClickListener { }
             }
         }
     }

@@ -27,27 +27,27 @@ class PrivateSettingActivity : BaseActivity<EarnMoneyViewModel,ActivityPrivateSe
             finish()
         }
         // Only an explicit true counts as closed. A null result is labelled as still open.
-        mBinding?.tvProvate7!!.text = if (isCloseIndividuation() == true) "个性化推荐已关闭，点击打开" else "关闭个性化推荐"
-        mBinding?.btnPrivate1!!.setOnClickListener {
+        mBinding.tvProvate7.text = if (isCloseIndividuation() == true) "个性化推荐已关闭，点击打开" else "关闭个性化推荐"
+        mBinding.btnPrivate1.setOnClickListener {
             // Buttons 1–6 all do the same thing: open the app settings page via startAppSettings.
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
         }
-        mBinding?.btnPrivate2!!.setOnClickListener {
+        mBinding.btnPrivate2.setOnClickListener {
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
         }
-        mBinding?.btnPrivate3!!.setOnClickListener {
+        mBinding.btnPrivate3.setOnClickListener {
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
         }
-        mBinding?.btnPrivate4!!.setOnClickListener {
+        mBinding.btnPrivate4.setOnClickListener {
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
         }
-        mBinding?.btnPrivate5!!.setOnClickListener {
+        mBinding.btnPrivate5.setOnClickListener {
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
         }
-        mBinding?.btnPrivate6!!.setOnClickListener {
+        mBinding.btnPrivate6.setOnClickListener {
             MissingPermissionDialogUtils.startAppSettings(this@PrivateSettingActivity)
         }
-        mBinding?.btnPrivate7!!.setOnClickListener {
+        mBinding.btnPrivate7.setOnClickListener {
             // Re-enabling applies at once. Only disabling asks for confirmation first.
             if (isCloseIndividuation() == true) {
                 setCloseIndividuation(false)
