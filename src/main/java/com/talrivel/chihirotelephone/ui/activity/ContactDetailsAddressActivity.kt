@@ -87,7 +87,7 @@ class ContactDetailsAddressActivity :
             .setExpressViewAcceptedSize(360F, 360F)
             .build()
         val adListener: TTAdNative.NativeExpressAdListener = object : TTAdNative.NativeExpressAdListener {
-            override fun onError(i: Int, s: String) {
+            override fun onError(code: Int, message: String) {
                 mBinding.mExpressContainer.removeAllViews()
             }
 
@@ -505,11 +505,11 @@ class ContactDetailsAddressActivity :
         }
     }
 
-    override fun onConnectStatus(i: Int) {
-        if (i == 1) {
+    override fun onConnectStatus(status: Int) {
+        if (status == 1) {
             Log.d(this.javaClass.name, "连接成功")
         } else {
-            Log.d(this.javaClass.name, "$i" + "连接服务器失败")
+            Log.d(this.javaClass.name, "$status" + "连接服务器失败")
         }
     }
 

@@ -414,8 +414,8 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
         }
     }
 
-    private fun callPhone(p: String) {
-        viewModel.callMonitor(p)
+    private fun callPhone(phoneNumber: String) {
+        viewModel.callMonitor(phoneNumber)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -270,19 +270,19 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
         description: String = ""
     ) {
         UmShareHelper.share(this, R.mipmap.logo, share_media, object : UMShareListener {
-            override fun onStart(quchannel: SHARE_MEDIA) {
+            override fun onStart(platform: SHARE_MEDIA) {
             }
 
-            override fun onResult(quchannel: SHARE_MEDIA) {
+            override fun onResult(platform: SHARE_MEDIA) {
                 //分享成功
                 viewModel.saveShare()
             }
 
-            override fun onError(quchannel: SHARE_MEDIA, throwable: Throwable) {
+            override fun onError(platform: SHARE_MEDIA, throwable: Throwable) {
                 //分享失败
             }
 
-            override fun onCancel(quchannel: SHARE_MEDIA) {
+            override fun onCancel(platform: SHARE_MEDIA) {
             }
         }, url, title, description)
         // The popup closes as soon as sharing starts. It does not wait for the UMShareListener
@@ -526,12 +526,12 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
                 mIsLoaded = true
             }
 
-            override fun onRewardVideoAdLoad(p0: TTRewardVideoAd) {
+            override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
                 dismissLoading()
                 // Loading clears the cached flag. onRewardVideoCached sets it again, and showAd
                 // and the timer wait for that flag.
                 mIsLoaded = false
-                mttRewardVideoAd = p0
+                mttRewardVideoAd = ad
                 // Captured by both callbacks below. onRewardVerify sets it, and onAdClose reads
                 // it, which assumes verification comes before close.
                 var reward = false
@@ -561,16 +561,16 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
                         }
 
                         override fun onRewardVerify(
-                            p0: Boolean,
-                            p1: Int,
-                            p2: String?,
-                            p3: Int,
-                            p4: String?
+                            rewardVerify: Boolean,
+                            rewardAmount: Int,
+                            rewardName: String?,
+                            errorCode: Int,
+                            errorMsg: String?
                         ) {
-                            reward = p0
+                            reward = rewardVerify
                             // The sign is saved only when the reward is verified. Closing the
                             // video early does not sign.
-                            if (p0 && isSign) {
+                            if (rewardVerify && isSign) {
                                 viewModel.saveSign()
                             }
                         }
@@ -623,13 +623,13 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
         }
     }
 
-    fun showPopup(context: String) {
+    fun showPopup(content: String) {
         // The popup is posted one second after the video closes, on the button's view.
         mBinding.btQiandao.postDelayed({
             val popup = XPopup.Builder(this)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
-                .asCustom(ShowLuckDrawSuccessPopupwindow(this, "", context))
+                .asCustom(ShowLuckDrawSuccessPopupwindow(this, "", content))
             popup.show()
         }, 1000)
     }

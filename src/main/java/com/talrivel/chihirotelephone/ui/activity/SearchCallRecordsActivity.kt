@@ -253,9 +253,9 @@ class SearchCallRecordsActivity : BaseCallActivity<CallListViewModel, ActivitySe
         callMonitor(event.msg, event.errorMsg)
     }
 
-    override fun onClick(p0: View?) {
-        if (isDoubleClick(p0!!)) return
-        when (p0.id) {
+    override fun onClick(v: View?) {
+        if (isDoubleClick(v!!)) return
+        when (v.id) {
             R.id.back -> {
                 finish()
             }
