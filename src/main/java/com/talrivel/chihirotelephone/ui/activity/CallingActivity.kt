@@ -198,10 +198,10 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
     }
 
     private fun initBgData() {
-        val json1 = SPUtils.getInstance().getString(KeyConstants.CALLBG)
-        if (!TextUtils.isEmpty(json1)) {
+        val json = SPUtils.getInstance().getString(KeyConstants.CALLBG)
+        if (!TextUtils.isEmpty(json)) {
             datas = Gson().fromJson(
-                json1,
+                json,
                 ParameterizedTypeImpl(CallBgInfo::class.java)
             )
             // The stored list always loses its last entry here. It must hold at least one item, or
@@ -381,16 +381,16 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                                         stopAudioRecording()
                                         isAudioRecording = false
                                         val currentTime = System.currentTimeMillis()
-                                         val df = SimpleDateFormat("MM-dd")
+                                         val monthDayFormat = SimpleDateFormat("MM-dd")
                                         val date = Date(currentTime)
-                                        val time = df.format(date)
-                                        val df2 = SimpleDateFormat("HH:mm")
-                                        val time2 = df2.format(date)
+                                        val monthDay = monthDayFormat.format(date)
+                                        val hourMinuteFormat = SimpleDateFormat("HH:mm")
+                                        val hourMinute = hourMinuteFormat.format(date)
                                         val info = MyRecordInfo(
                                             phoneNumber.toString(),
                                             PhoneUtil.getTelAddress(phoneNumber),
                                             ((System.currentTimeMillis() - startTime) / 1000).toString(),
-                                            time, time2, false, startTimeAudio,
+                                            monthDay, hourMinute, false, startTimeAudio,
                                             (1000000 * 100 - mBinding.tvTime.remainTime) / 1000, filePath
                                         )
                                         audioList.add(info)
@@ -432,11 +432,11 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         if (CONNECT_CODE != mConnectCode) {
                                 isConnected = true
                                 status("3", roomID, System.currentTimeMillis().toString())
-                        // nums[3] is CallLog.Calls.MISSED_TYPE.
+                        // callTypes[3] is CallLog.Calls.MISSED_TYPE.
                         insertCallLog(
                             intent.getStringExtra("PHONENUMBER") ?: "",
                             "0",
-                            nums[3].toString(),
+                            callTypes[3].toString(),
                             "0"
                         )
                          handler.postDelayed({finish()},4000)
@@ -477,8 +477,8 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                             // seconds at which recording began, near 0 here.
                             startTimeAudio = (1000000 * 100 - mBinding.tvTime.remainTime) / 1000
                             if (isAudioRecording) {
-                                val s = System.currentTimeMillis().toString() + ".aac"
-                                startAudioRecording(path + File.separator + s, 2)
+                                val fileName = System.currentTimeMillis().toString() + ".aac"
+                                startAudioRecording(path + File.separator + fileName, 2)
                             }
                         }
                         checkPermissionAndInit()
@@ -556,16 +556,16 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                        mBinding.lvLuyin.setImageResource(R.mipmap.call_luyin)
                          isAudioRecording = false
                         val currentTime = System.currentTimeMillis()
-                        val df = SimpleDateFormat("MM-dd")
+                        val monthDayFormat = SimpleDateFormat("MM-dd")
                         val date = Date(currentTime)
-                        val time = df.format(date)
-                        val df2 = SimpleDateFormat("HH:mm")
-                        val time2 = df2.format(date)
+                        val monthDay = monthDayFormat.format(date)
+                        val hourMinuteFormat = SimpleDateFormat("HH:mm")
+                        val hourMinute = hourMinuteFormat.format(date)
                         val info = MyRecordInfo(
                             phoneNumber.toString(),
                             PhoneUtil.getTelAddress(phoneNumber),
                             ((System.currentTimeMillis() - startTime) / 1000).toString(),
-                            time, time2, false, startTimeAudio,
+                            monthDay, hourMinute, false, startTimeAudio,
                             (1000000 * 100 - mBinding.tvTime.remainTime) / 1000 ,filePath
                         )
                          audioList.add(
@@ -592,8 +592,8 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         isAudioRecording = true
                         mBinding.lvLuyin.setImageResource(R.mipmap.call_luyin_press)
                         startTimeAudio = (1000000 * 100 - mBinding.tvTime.remainTime) / 1000
-                        val s = System.currentTimeMillis().toString() + ".aac"
-                        startAudioRecording(path + File.separator + s, 2)
+                        val fileName = System.currentTimeMillis().toString() + ".aac"
+                        startAudioRecording(path + File.separator + fileName, 2)
                     }
                 }
             }
@@ -748,16 +748,16 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         stopAudioRecording()
                         isAudioRecording = false
                         val currentTime = System.currentTimeMillis()
-                        val df = SimpleDateFormat("MM-dd")
+                        val monthDayFormat = SimpleDateFormat("MM-dd")
                         val date = Date(currentTime)
-                        val time = df.format(date)
-                        val df2 = SimpleDateFormat("HH:mm")
-                        val time2 = df2.format(date)
+                        val monthDay = monthDayFormat.format(date)
+                        val hourMinuteFormat = SimpleDateFormat("HH:mm")
+                        val hourMinute = hourMinuteFormat.format(date)
                         val info = MyRecordInfo(
                             phoneNumber.toString(),
                             PhoneUtil.getTelAddress(phoneNumber),
                             ((System.currentTimeMillis() - startTime) / 1000).toString(),
-                            time, time2, false, startTimeAudio,
+                            monthDay, hourMinute, false, startTimeAudio,
                             (1000000 * 100 - mBinding.tvTime.remainTime) / 1000,
                             filePath
                         )
@@ -790,7 +790,7 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                 insertCallLog(
                     intent.getStringExtra("PHONENUMBER")?:"",
                     ((System.currentTimeMillis() - startTime) / 1000).toString(),
-                    nums[1].toString(),
+                    callTypes[1].toString(),
                     "0"
                 )
                 }
@@ -1105,7 +1105,7 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
     /**
      * Index 0 is incoming, 1 is outgoing, and 2 and 3 are both missed.
      */
-    private val nums = intArrayOf(
+    private val callTypes = intArrayOf(
         CallLog.Calls.INCOMING_TYPE,
         CallLog.Calls.OUTGOING_TYPE,
         CallLog.Calls.MISSED_TYPE,
