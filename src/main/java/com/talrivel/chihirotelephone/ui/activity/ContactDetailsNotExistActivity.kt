@@ -273,13 +273,13 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
                 }
             }
             R.id.ll_tjxylxr -> {//添加到系统联系人
-                val intent2 = Intent(Intent.ACTION_INSERT_OR_EDIT)
-                intent2.type = ContactsContract.Contacts.CONTENT_ITEM_TYPE
-                intent2.putExtra(ContactsContract.Intents.Insert.PHONE, dataObj!!.name)
-                intent2.putExtra(
+                val intent = Intent(Intent.ACTION_INSERT_OR_EDIT)
+                intent.type = ContactsContract.Contacts.CONTENT_ITEM_TYPE
+                intent.putExtra(ContactsContract.Intents.Insert.PHONE, dataObj!!.name)
+                intent.putExtra(
                     ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK
                 )
-                startActivity(intent2)
+                startActivity(intent)
             }
             R.id.ll_xjlxr -> {//新建联系人
                 viewModel.save("",0,"用户新建联系人","通话记录")

@@ -216,10 +216,10 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
                 }
                 PopUpManager.dismiss()
                 // The invite link carries the user's invite code and nickname as encoded query parameters.
-                val url1 = String.format("https://phoneapi.example/phone/share/invite/invite.html?inviteCode=%s&nickName=%s", URLEncoder.encode(UserBean.getInstance().getInviteCode().toString(), "UTF-8"), URLEncoder.encode(UserBean.getInstance().getUserName().toString(), "UTF-8"))
+                val url = String.format("https://phoneapi.example/phone/share/invite/invite.html?inviteCode=%s&nickName=%s", URLEncoder.encode(UserBean.getInstance().getInviteCode().toString(), "UTF-8"), URLEncoder.encode(UserBean.getInstance().getUserName().toString(), "UTF-8"))
                 // The title and content come from the app info dictionary. getAppInfo() must be
                 // non-null here, or the !! throws.
-                showInvitePop(url1, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_title, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_content)
+                showInvitePop(url, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_title, AppinfoHelper.getAppInfo()!!.dataDictionary.invited_content)
             }
         }
     }
