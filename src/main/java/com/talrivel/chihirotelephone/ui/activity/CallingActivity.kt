@@ -228,7 +228,6 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
     }
 
     private fun initIntent() {
-        val intent = intent
         mRoomID = intent.getStringExtra("roomID")
         mCaller = intent.getStringExtra("caller")
         mCallee = intent.getStringExtra("callee")
@@ -1068,7 +1067,6 @@ class CallingActivity  : BaseActivity<CallingViewModel, ActivityCallingBinding>(
                         } else {
                             // The call details are written into this activity's own intent first,
                             // because initIntent reads them back from there.
-                            val intent = getIntent()
                             intent.putExtra("PHONENUMBER", phone)
                             intent.putExtra(
                                 "roomID",

@@ -340,13 +340,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         v: View,
         event: MotionEvent
     ): Boolean {
-        val localView = v
         val location = intArrayOf(0, 0)
-        localView.getLocationInWindow(location)
+        v.getLocationInWindow(location)
         val left = location[0]
         val top = location[1]
-        val bottom = top + localView.height
-        val right = left + localView.width
+        val bottom = top + v.height
+        val right = left + v.width
         return !(event.x > left && event.x < right && event.y > top && event.y < bottom)
     }
 

@@ -111,8 +111,7 @@ class PaymentActivity : BaseActivity<PaymentViewModel, ActivityPaymentBinding>()
     }
 
     fun getContactPhone(uri: Uri): Array<String?> {
-        val cr = contentResolver
-        val cursor=cr.query(uri,null,null,null,null)
+        val cursor=contentResolver.query(uri,null,null,null,null)
         // Reads only the first row. An empty cursor (moveToFirst false) leaves both slots null.
         cursor!!.moveToFirst()
         // 取得联系人名字

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
-import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
@@ -191,8 +190,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
     }
 
     private fun loadAd() {
-        val mTTAdManager: TTAdManager = TTAdSdk.getAdManager()
-        mTTAdNative = mTTAdManager.createAdNative(this)
+        mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
         adSlot = AdSlot.Builder()
             .setCodeId(mCodeId)
             .setAdCount(1)
