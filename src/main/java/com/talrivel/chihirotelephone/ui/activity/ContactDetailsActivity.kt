@@ -536,11 +536,11 @@ class ContactDetailsActivity : BaseCallActivity<DetailsViewModel, ActivityContac
                 showFreeCallPop("0", "")
             }
             3 -> {
-                val obj = msg.obj as SignSuccess
+                val signSuccess = msg.obj as SignSuccess
                 XPopup.Builder(this)
                     .dismissOnBackPressed(true)
                     .dismissOnTouchOutside(true)
-                    .asCustom(ShareSuccessPopupwindow(this, obj.title, obj.desc))
+                    .asCustom(ShareSuccessPopupwindow(this, signSuccess.title, signSuccess.desc))
                     .show()
                 SmartToast.show("分享成功")
             }
