@@ -289,7 +289,7 @@ class ContactDetailsNotExistActivity : BaseCallActivity<ContactNotExistViewModel
     }
 
     private fun showFreeCallPop(time: String, fhPhone: String) {
-        PopUpManager.showPopByMatchParent(this, R.layout.pop_remaining_time_tips, 0.3f, this) { view, popupWindow ->
+        PopUpManager.showPopByMatchParent(this, R.layout.pop_remaining_time_tips, 0.3f, this) { view, _ ->
             view.findViewById<TextView>(R.id.tv_time).text = "您的通话分钟只剩下${time}了哦"
             // Only a bare "0" or "0分钟" swaps the button label; "0天" keeps its "天" and so leaves
             // the label unchanged.

@@ -193,7 +193,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
 
     //访问邀请-不存在通讯录时弹窗
     private fun invitePopup(description: String) {
-        PopUpManager.showPopByMatchParent(this, R.layout.pop_no_contacts, 0.3F, this) { view, builder ->
+        PopUpManager.showPopByMatchParent(this, R.layout.pop_no_contacts, 0.3F, this) { view, _ ->
             val tv_content = view.findViewById<TextView>(R.id.tv_content)
             tv_content.text = (Html.fromHtml(Res.getString(R.string.tips_all, description)))
             view.findViewById<TextView>(R.id.open).text = "立即邀请"
@@ -226,7 +226,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
 
     //显示邀请弹窗
     private fun showInvitePop(url: String, title: String = "", description: String = "") {
-        PopUpManager.showPop(this, R.layout.pop_com_share, 0.3F, { view, builder ->
+        PopUpManager.showPop(this, R.layout.pop_com_share, 0.3F, { view, _ ->
             val rv = view.findViewById<RecyclerView>(R.id.rv)
             // Four columns are used for three share targets, so the row keeps a fixed cell width.
             rv.layoutManager = GridLayoutManager(this, 4)
@@ -292,7 +292,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
 
     //显示分享弹窗
     private fun showSharePop() {
-        PopUpManager.showPop(this, R.layout.pop_com_share, 0.3F, { view, builder ->
+        PopUpManager.showPop(this, R.layout.pop_com_share, 0.3F, { view, _ ->
             val rv = view.findViewById<RecyclerView>(R.id.rv)
             rv.layoutManager = GridLayoutManager(this, 3)
             val list = ArrayList<ShareInfo>()
@@ -408,7 +408,7 @@ class EarnMoneyActivity : BaseActivity<EarnMoneyViewModel, ActivityEarnMoneyBind
     }
 
     private fun showRechargePop() {
-        PopUpManager.showPop(this, R.layout.pop_recharge, 0.3F, this) { view, builder ->
+        PopUpManager.showPop(this, R.layout.pop_recharge, 0.3F, this) { view, _ ->
             view?.findViewById<RelativeLayout>(R.id.rl_close)?.setOnClickListener{
                 if (isDoubleClick(it)) {
                     return@setOnClickListener

@@ -187,7 +187,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             R.layout.pop_clear_login_out,
             0.3f,
             this
-        ) { view, mLifecycleOwner ->
+        ) { view, _ ->
 
             view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
                 if (!isDoubleClick(it)) {
@@ -220,7 +220,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
      * A share sheet in a 3-column grid. Its item positions follow the order of shareList.
      */
     private fun showSharePop() {
-        PopUpManager.showPop(this, R.layout.pop_com_share, 0.3f) { view, mLifecycleOwner ->
+        PopUpManager.showPop(this, R.layout.pop_com_share, 0.3f) { view, _ ->
             val rv_share = view.findViewById<RecyclerView>(R.id.rv)
             rv_share.setLayoutManager(GridLayoutManager(this, 3))
             val shareList: ArrayList<ShareInfo> = ArrayList()

@@ -50,7 +50,7 @@ class SettingClearActivity : BaseActivity<SettingClearViewModel, ActivitySetting
             R.layout.pop_clear_msg,
             0.3f,
             this
-        ) { view, mLifecycleOwner ->
+        ) { view, _ ->
             view.findViewById<TextView>(R.id.cancel).setOnClickListener {
                 if (!isDoubleClick(it)) {
                     PopUpManager.dismiss()
