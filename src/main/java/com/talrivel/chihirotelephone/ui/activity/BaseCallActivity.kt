@@ -19,7 +19,7 @@ abstract class BaseCallActivity<VM : BaseCallViewModel, DB : ViewBinding> : Base
         }
     }
 
-    fun callMonitor(msg:String,tips:String? = null,code:Int?= null){
+    fun callMonitor(phone:String,tips:String? = null,code:Int?= null){
         // The dialogs are posted to the UI thread, so callMonitor may be called from any thread.
         runOnUiThread{
             // Record permission is asked first and storage only after it is granted.
@@ -29,9 +29,9 @@ abstract class BaseCallActivity<VM : BaseCallViewModel, DB : ViewBinding> : Base
                 if (recordGranted) {
                     DialogManager.showStoragePermissionDialog(this) { storageGranted ->
                         if (storageGranted) {
-                            viewModel.save("", 0, "用户拨打号码$msg", "通讯录")
+                            viewModel.save("", 0, "用户拨打号码$phone", "通讯录")
                             val intent = Intent(this, CallingActivity::class.java)
-                            intent.putExtra("PHONENUMBER", msg)
+                            intent.putExtra("PHONENUMBER", phone)
                             // "tips" and "code" are put only when non-null, so CallingActivity
                             // sees them as absent, not as null.
                             tips?.run {

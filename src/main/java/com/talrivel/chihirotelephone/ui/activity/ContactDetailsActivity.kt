@@ -551,7 +551,7 @@ class ContactDetailsActivity : BaseCallActivity<DetailsViewModel, ActivityContac
         callMonitor(event.msg, event.errorMsg)
     }
 
-    private fun callMonitor(msg: String, tips: String? = null) {
+    private fun callMonitor(phone: String, tips: String? = null) {
         // Posted to the UI thread so the dialogs can be shown whichever thread delivers the event.
         runOnUiThread {
             // CallingActivity starts only when both the recording dialog and the storage dialog
@@ -560,9 +560,9 @@ class ContactDetailsActivity : BaseCallActivity<DetailsViewModel, ActivityContac
                 if (agreed) {
                     DialogManager.showStoragePermissionDialog(this) { granted ->
                         if (granted) {
-                            viewModel.save("", 0, "用户拨打号码" + msg, "通讯录")
+                            viewModel.save("", 0, "用户拨打号码" + phone, "通讯录")
                             val intent = Intent(this, CallingActivity::class.java)
-                            intent.putExtra("PHONENUMBER", msg)
+                            intent.putExtra("PHONENUMBER", phone)
                             // The tips extra is added only when there is a message, so
                             // CallingActivity can tell a plain call from one with a warning.
                             if (tips != null) {

@@ -18,13 +18,13 @@ abstract class BaseCallFragment<VM : BaseCallViewModel, DB : ViewBinding> : Base
         }
     }
 
-    fun callMonitor(msg: String, tips: String? = null, code: Int? = null) {
+    fun callMonitor(phone: String, tips: String? = null, code: Int? = null) {
         activity?.let { act ->
             DialogManager.showStoragePermissionDialog(act) { granted ->
                 if (granted) {
-                    viewModel.save("", 0, "用户拨打号码${msg}", "通讯录")
+                    viewModel.save("", 0, "用户拨打号码${phone}", "通讯录")
                     val intent = Intent(requireContext(), CallingActivity::class.java)
-                    intent.putExtra("PHONENUMBER", msg)
+                    intent.putExtra("PHONENUMBER", phone)
                     tips?.let {
                         intent.putExtra("tips", it)
                     }
