@@ -254,7 +254,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
             0 -> {
                 // The message code decides the payload type: 0 carries TimeInfo, 1 SignObj and 2
                 // MineData. A mismatched payload throws on the cast.
-                val timeInfo = message.obj as TimeInfo
+                val obj = message.obj as TimeInfo
                 val userBean = UserBean.getInstance()
                 ImageUtil.displayImage(context, userBean.headImage, mBinding.lvHead)
                 mBinding.tvTel.text = userBean.userName
@@ -262,15 +262,15 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), View.OnClickL
                 // A timestamp of -1 means no membership. Any other value is read as epoch
                 // milliseconds and formatted in the device's default time zone, e.g. 0 gives
                 // 1970年01月01日 in UTC.
-                if (timeInfo.timestamp == -1L) {
+                if (obj.timestamp == -1L) {
                     mBinding.tvMember.text = "升级会员,包月使用"
                 } else mBinding.tvMember.text = "会员截止" + SimpleDateFormat("yyyy年MM月dd日").format(
                     Date(
-                        timeInfo.timestamp
+                        obj.timestamp
                     )
                 )
-                mBinding.tvMinute.text = timeInfo.avltimes.toString()
-                mBinding.tvGold.text = timeInfo.givetimes.toString()
+                mBinding.tvMinute.text = obj.avltimes.toString()
+                mBinding.tvGold.text = obj.givetimes.toString()
                 // The sign-in request is chained here so that message code 1 arrives after the
                 // profile and finally reveals ll_content.
                 viewModel.getSignInfo(false)
