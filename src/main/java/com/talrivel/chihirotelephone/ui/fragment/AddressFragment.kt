@@ -454,7 +454,7 @@ class AddressFragment : BaseCallFragment<AddressViewModel, FragmentAddressBindin
                 }
             }
 
-            // In this destructuring, index is the index and temp is the number. Only the first
+            // In this destructuring, temp is the number. Only the first
             // distinct number is marked isShow.
             for ((index, temp) in temps.withIndex()) {
                 val phoneInfo: ContactDetailsInfo.PhoneInfo = ContactDetailsInfo().PhoneInfo()

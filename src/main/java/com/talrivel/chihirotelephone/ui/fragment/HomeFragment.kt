@@ -118,7 +118,7 @@ class HomeFragment: BaseCallFragment<HomeViewModel,FragmentHomeBinding>(),View.O
         initPageData()
         showRight()
         showAddressCallBtn()
-        // The free-call entry is hidden in local-call mode. The popup's free-call button at 364
+        // The free-call entry is hidden in local-call mode. The popup's free-call button
         // follows the same rule.
         mBinding.actionBar.llMfdh.visibility = if(getLocalCall()) View.GONE else View.VISIBLE
     }
